@@ -1,0 +1,20 @@
+package com.kd19.game.caibase;
+
+import android.view.View;
+
+/**
+ * 游戏设置
+ */
+class CaiBaseAction2ClickListener implements View.OnClickListener {
+	final CaiBaseActivity activity;
+
+	CaiBaseAction2ClickListener(final CaiBaseActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Opens the settings screen.
+		activity.openSettings();
+	}
+}

@@ -1,0 +1,7 @@
+package com.kd19.game.caibase;
+
+/**
+ * 占位类
+ */
+class EmptyPlaceholder {
+}

@@ -1,0 +1,25 @@
+package com.kd19.game.caibase;
+
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+import com.kd19.game.helper.ImageCallback;
+
+/**
+ * Sets the loaded image on the view. A null drawable leaves the current image unchanged.
+ */
+class HomeImageSetter implements ImageCallback{
+    final HomeActivity home;
+
+    HomeImageSetter(HomeActivity activity) {
+        home = activity;
+    }
+
+    @Override
+    public void onImageLoaded(Drawable imageDrawable, ImageView imageView,
+            String imageUrl) {
+        if (imageDrawable != null) {
+            imageView.setImageDrawable(imageDrawable);
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.kd19.game.caibase;
+
+import android.view.View;
+
+class HomeModeClickListener implements View.OnClickListener {
+
+	final HomeActivity activity;
+
+	HomeModeClickListener(final HomeActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Shows tip type 4.
+		activity.showTip(4);
+	}
+}

@@ -1,0 +1,35 @@
+package com.kd19.game.caibase;
+
+import android.view.View;
+
+import com.kd19.game.helper.AppUtils;
+import com.kd19.game.helper.SoundManager;
+import com.kd19.game.helper.UserPrefs;
+
+class HomePurchaseClickListener implements View.OnClickListener {
+
+	final HomeActivity activity;
+
+	HomePurchaseClickListener(final HomeActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		Long cost = 0L;
+		// Cost rises by hints used: the first hint, the second, then every later one.
+		if (activity.letterHintCount == 0) {
+			cost = AppUtils.imageTimeout;
+		} else if (activity.letterHintCount == 1) {
+			cost = AppUtils.connectTimeout;
+		} else {
+			cost = AppUtils.readTimeout;
+		}
+		SoundManager.playSound("enter");
+		if (UserPrefs.getScore(activity) < cost) {
+			activity.openShopTip();
+		} else {
+			activity.refreshBoard();
+		}
+	}
+}

@@ -1,0 +1,25 @@
+package com.kd19.game.caibase;
+
+import android.os.Handler;
+import android.os.Message;
+
+class HomeRefreshHandler extends Handler {
+    final HomeActivity home;
+
+    HomeRefreshHandler(HomeActivity home2) {
+        home = home2;
+    }
+
+    /**
+     * Message 1 sets up the home image button again. Other codes are passed on unchanged to
+     * Handler.
+     */
+    public void handleMessage(Message msg) {
+        switch (msg.what) {
+            case 1: // 消息
+                home.setupImageButton();
+                break;
+        }
+        super.handleMessage(msg);
+    }
+}

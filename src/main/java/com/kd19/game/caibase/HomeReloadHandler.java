@@ -1,0 +1,25 @@
+package com.kd19.game.caibase;
+
+import android.os.Handler;
+import android.os.Message;
+
+class HomeReloadHandler extends Handler {
+    final HomeActivity home;
+
+    HomeReloadHandler(HomeActivity home2) {
+        home = home2;
+    }
+
+    /**
+     * Message 1 grants the pending coins on the home screen. Other codes are simply passed on to
+     * Handler.
+     */
+    public void handleMessage(Message msg) {
+        switch (msg.what) {
+            case 1: // 消息
+                home.awardPendingCoins();
+                break;
+        }
+        super.handleMessage(msg);
+    }
+}

@@ -1,0 +1,21 @@
+package com.kd19.game.caibase;
+
+import android.view.View;
+
+import com.kd19.game.helper.SoundManager;
+
+class HomeStartClickListener implements android.view.View.OnClickListener {
+    final HomeActivity home;
+
+    HomeStartClickListener(HomeActivity home2) {
+        home = home2;
+    }
+
+    /**
+     * Plays the enter sound and then starts the home screen's music file.
+     */
+    public void onClick(View v) {
+        SoundManager.playSound("enter");
+        home.playMusicFile();
+    }
+}

@@ -1,0 +1,27 @@
+package com.kd19.game.caibase;
+
+import android.view.View;
+
+import com.kd19.game.helper.AppUtils;
+import com.kd19.game.helper.SoundManager;
+import com.kd19.game.helper.UserPrefs;
+
+class HomeUnlockClickListener implements View.OnClickListener {
+
+	final HomeActivity activity;
+
+	HomeUnlockClickListener(final HomeActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		SoundManager.playSound("enter");
+		// With too little score the shop tip opens; otherwise one wrong choice is removed.
+		if (UserPrefs.getScore(activity) < AppUtils.dataTimeout) {
+			activity.openShopTip();
+		} else {
+			activity.removeWrongChoice();
+		}
+	}
+}

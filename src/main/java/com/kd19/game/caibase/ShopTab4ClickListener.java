@@ -1,0 +1,23 @@
+package com.kd19.game.caibase;
+
+import android.view.View;
+
+import com.kd19.game.helper.SoundManager;
+
+/**
+ * 道具4点击监听器
+ */
+class ShopTab4ClickListener implements View.OnClickListener {
+	final ShopActivity activity;
+
+	ShopTab4ClickListener(final ShopActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		SoundManager.playSound("enter");
+		// Buys tool 4.
+		activity.purchaseTool(4);
+	}
+}

@@ -1,0 +1,23 @@
+package com.kd19.game.caibase;
+
+import android.view.View;
+
+import com.kd19.game.helper.SoundManager;
+
+/**
+ * 道具5点击监听器
+ */
+class ShopTab5ClickListener implements View.OnClickListener {
+	final ShopActivity activity;
+
+	ShopTab5ClickListener(final ShopActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		SoundManager.playSound("enter");
+		// Buys tool 5.
+		activity.purchaseTool(5);
+	}
+}

@@ -1,0 +1,4 @@
+package com.kd19.game.qmcaichengyu.egame;
+
+public final class R {
+}
