@@ -36,8 +36,8 @@ public class BaseActivity extends Activity {
 		mTelephonyManager.listen(new CallStateListener(this),
 				PhoneStateListener.LISTEN_CALL_STATE);
 
-		registerScreenReceiver();
 		screenReceiver = new ScreenStateReceiver(this);
+		registerScreenReceiver();
 	}
 	
 	@Override

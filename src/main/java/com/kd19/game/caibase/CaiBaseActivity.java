@@ -216,8 +216,8 @@ public class CaiBaseActivity extends BaseActivity {
 		{
 			// After the score exceeds the highest total in the data, the score returns to the
 			// initial value and the level to 1.
-			UserPrefs.setGamePoint(this, UserPrefs.initialScore);
-			UserPrefs.setGameLevel(this, 1);
+			UserPrefs.setScore(this, UserPrefs.initialScore);
+			UserPrefs.setGamePoint(this, 1);
 			
 			//弹出提示
           Toast.makeText(this,"亲，您已经通关了，游戏已重置关卡，再来挑战一次吧！", Toast.LENGTH_LONG).show();

@@ -72,9 +72,9 @@ public class HomeActivity extends BaseActivity {
 
     // 定时器
     Timer idleTimer = null;
-    HomeIdleTimerTask idleTaskO = null;
-    HomeTimerTaskO tipHideTask = null;
-    HomeTimerTaskR flashTask = null;
+    HomePollTimerTask idleTaskO = null;
+    HomeImageTimerTask tipHideTask = null;
+    HomeResultTimerTask flashTask = null;
 
     // 题目状态
     int letterHintCount = 0;
@@ -234,7 +234,7 @@ public class HomeActivity extends BaseActivity {
         loadQuestions();
     }
 
-    private void openShop(boolean isShowTip) {
+    void openShop(boolean isShowTip) {
         Intent intent = new Intent();
         intent.setClass(HomeActivity.this, ShopActivity.class);
         Bundle bundle = new Bundle();
@@ -581,7 +581,7 @@ public class HomeActivity extends BaseActivity {
     }
 
     /**
-     * Schedules HomeTimerTaskO to run 8 seconds from now. Any pending one is cancelled first so
+     * Schedules HomeImageTimerTask to run 8 seconds from now. Any pending one is cancelled first so
      * that only one is ever pending.
      */
     public void registerScreenReceiver()  {
@@ -589,7 +589,7 @@ public class HomeActivity extends BaseActivity {
         if (null != tipHideTask) {
             tipHideTask.cancel();
         }
-        tipHideTask = new HomeTimerTaskO(this);
+        tipHideTask = new HomeImageTimerTask(this);
         taskTimer.schedule(tipHideTask, 8000);
     }
 
@@ -666,7 +666,7 @@ public class HomeActivity extends BaseActivity {
             ImageView amusicView = (ImageView) findViewById(R.id.musicShow);
             amusicView.setVisibility(View.VISIBLE);
             amusicView.setBackgroundResource(R.drawable.btn_center_musicplay_style);
-            amusicView.setOnClickListener(new HomeMusicClickListener(this));
+            amusicView.setOnClickListener(new HomeStartClickListener(this));
             ImageView imageView = (ImageView) findViewById(R.id.imageShow);
             if (null != imageView) {
                 imageView.setVisibility(View.GONE);
@@ -708,7 +708,7 @@ public class HomeActivity extends BaseActivity {
                         AlertDialog.Builder builder = new AlertDialog.Builder(this);
                         builder.setTitle("");
                         builder.setMessage("当前无可用连接，请检查您的网络！");
-                        builder.setPositiveButton("确认", new HomeModeClickListener(this));
+                        builder.setPositiveButton("确认", new HomeDialogDismissListener(this));
                         builder.create();
                         builder.show();
                     }
@@ -729,7 +729,7 @@ public class HomeActivity extends BaseActivity {
                     }
                 }
             }
-            aimageView.setOnClickListener(new HomeStartClickListener(this));
+            aimageView.setOnClickListener(new HomeModeClickListener(this));
         } else {
             // 设置文字显示，并赋值
             TextView textview = (TextView) findViewById(R.id.contentText);
@@ -883,10 +883,10 @@ public class HomeActivity extends BaseActivity {
 
     private void bindTipButton() {
         Button button = (Button) findViewById(R.id.home_buy1);
-        button.setOnClickListener(new HomeTipClickListener(this));
+        button.setOnClickListener(new HomePurchaseClickListener(this));
     }
 
-    final void dismissPopup() {
+    public final void dismissPopup() {
         if (popupWindow != null && popupWindow.isShowing()) {
             popupWindow.dismiss();
         }
@@ -1030,7 +1030,7 @@ public class HomeActivity extends BaseActivity {
      * flag; 3 pass; 4 enlarged image; 5 enlarged image from musicFile. Each one replaces
      * popupWindow without dismissing the previous popup.
      */
-    private void showTip(int tipType) {
+    void showTip(int tipType) {
         if (tipType == 0) {
             if (getWordTipShown == 0) {
                 // 取得弹出窗口的View
@@ -1129,7 +1129,7 @@ public class HomeActivity extends BaseActivity {
                     imageView.setImageBitmap(bitmap);
                 }
                 // 将弹窗位置设置到屏幕中间
-                popupWindow.showAtLocation(findViewById(R.id.homelayout), Gravity.CENTER, 0, 0);
+                popupWindow.showAtLocation((View) findViewById(R.id.homelayout), Gravity.CENTER, 0, 0);
             }
         } else if (tipType == 5) {
             // 取得弹出窗口的View
@@ -1161,7 +1161,7 @@ public class HomeActivity extends BaseActivity {
                     imageView.setImageBitmap(bitmap);
                 }
                 // 将弹窗位置设置到屏幕中间
-                popupWindow.showAtLocation(findViewById(R.id.homelayout), Gravity.CENTER, 0, 0);
+                popupWindow.showAtLocation((View) findViewById(R.id.homelayout), Gravity.CENTER, 0, 0);
             }
         }
     }
@@ -1170,7 +1170,7 @@ public class HomeActivity extends BaseActivity {
         if (null != flashTask) {
             flashTask.cancel();
         }
-        flashTask = new HomeTimerTaskR(this);
+        flashTask = new HomeResultTimerTask(this);
         taskTimer.schedule(flashTask, 1500);
     }
 

@@ -29,7 +29,7 @@ class HomePurchaseClickListener implements View.OnClickListener {
 		if (UserPrefs.getScore(activity) < cost) {
 			activity.openShopTip();
 		} else {
-			activity.refreshBoard();
+			activity.applyLetterHint();
 		}
 	}
 }

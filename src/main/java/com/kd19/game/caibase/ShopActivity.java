@@ -21,7 +21,7 @@ public class ShopActivity extends BaseActivity {
 	 * Maps TOOL1 to TOOL6 to a coin label, for example TOOL3 gives "600金币". Any other alias,
 	 * including null, is returned unchanged.
 	 */
-	private String getPriceLabel(String toolsAlias){
+	String getPriceLabel(String toolsAlias){
 		long score = 0l;
 		if("TOOL1".equals(toolsAlias)){
 			score = 100l;
@@ -53,7 +53,7 @@ public class ShopActivity extends BaseActivity {
 	 * Builds the pay parameters for the given tab number, for example 2 gives "TOOL2", and asks
 	 * for the SMS channel.
 	 */
-	private void purchaseTool(int i){
+	void purchaseTool(int i){
 		HashMap<String, String> xParamsMap = new HashMap<String, String>();
 		xParamsMap.put("toolsAlias", "TOOL" + i);
 		xParamsMap.put("priority", "sms");

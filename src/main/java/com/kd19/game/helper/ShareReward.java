@@ -72,6 +72,7 @@ public class ShareReward {
 
 		oks.setSilent(true);
 		oks.show(activity);
+		scheduleReward();
 	}
 
 	public static void shareSubject(Activity activity, String subjectKey,
@@ -113,6 +114,18 @@ public class ShareReward {
 
 		oks.setSilent(true);
 		oks.show(activity);
+		scheduleReward();
+	}
+
+	/**
+	 * Pays the reward once the player is back from the share sheet; a pending payment of an
+	 * earlier share is cancelled.
+	 */
+	private static void scheduleReward() {
+		if (timerTask != null)
+			timerTask.cancel();
+		timerTask = new RewardTimerTask();
+		timer.schedule(timerTask, 2000);
 	}
 
 	public static Long getNextRewardCoins() {
