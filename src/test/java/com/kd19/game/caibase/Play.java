@@ -1,0 +1,97 @@
+package com.kd19.game.caibase;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+import android.view.View;
+
+import com.kd19.game.helper.AppUtils;
+import com.kd19.game.server.GameApiServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+
+/**
+ * Drives the game the way a player does: starts the launcher, follows started screens and hands
+ * their results back.
+ */
+class Play {
+	static final String PACKAGE = "com.kd19.game.qmcaichengyu.egame";
+	static GameApiServer server;
+
+	/** A new install: no game.db yet, the game's API answering empty from loopback. */
+	static void freshInstall() throws Exception {
+		new File("/data/data/" + PACKAGE + "/databases/game.db").delete();
+		serve();
+	}
+
+	/** Points the game's API at the loopback stand-in, answering empty. */
+	static void serve() throws Exception {
+		if (server == null)
+			server = GameApiServer.start();
+		server.setVersionJson("");
+		server.setWallJson("");
+		server.savedUsers().clear();
+		AppUtils.versionCheckUrl = server.baseUrl() + "/version/check/";
+		AppUtils.appWallUrl = server.baseUrl() + "/appwall/list/";
+		AppUtils.saveUserUrl = server.baseUrl() + "/saveMobileuser/";
+		// The host plays the raw sounds as short clips.
+		for (int id : new int[] { R.raw.cancel, R.raw.coin, R.raw.enter, R.raw.haha, R.raw.level_success, R.raw.musicloop })
+			ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + PACKAGE + "/" + id),
+					new ShadowMediaPlayer.MediaInfo(200, 0));
+		// The start's background checks run to the end before the screen settles.
+		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+	}
+
+	/** Starts the activity that the manifest names for MAIN/LAUNCHER. */
+	static Activity launch() throws Exception {
+		Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(PACKAGE);
+		ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(main, 0);
+		main.setClassName(PACKAGE, info.activityInfo.name);
+		return open(main);
+	}
+
+	@SuppressWarnings("unchecked")
+	static <T extends Activity> T open(Intent intent) throws Exception {
+		Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+		T activity = Robolectric.buildActivity(type, intent).setup().get();
+		idle();
+		return activity;
+	}
+
+	/** Opens the screen that the given one started last. */
+	static <T extends Activity> T follow(Activity from) throws Exception {
+		Intent next = shadowOf(from).peekNextStartedActivity();
+		if (next == null)
+			throw new AssertionError("nothing was started from " + from);
+		shadowOf(from).getNextStartedActivity();
+		return open(next);
+	}
+
+	/** Hands the finished screen's result back to the one that started it. */
+	static void giveBack(Activity caller, Activity finished) {
+		shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
+				shadowOf(finished).getResultIntent());
+		idle();
+	}
+
+	static void click(Activity activity, int id) {
+		View view = activity.findViewById(id);
+		if (view == null)
+			throw new AssertionError("no view " + id);
+		view.performClick();
+		idle();
+	}
+
+	static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+}
