@@ -7,8 +7,11 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
+import android.widget.Button;
+import android.widget.GridView;
 
 import com.kd19.game.helper.AppUtils;
+import com.kd19.game.helper.UserPrefs;
 import com.kd19.game.server.GameApiServer;
 
 import org.robolectric.Robolectric;
@@ -89,6 +92,39 @@ class Play {
 			throw new AssertionError("no view " + id);
 		view.performClick();
 		idle();
+	}
+
+	/** Opens level n of the all-idioms category from the level map, with n the stored level. */
+	static HomeActivity level(int n) throws Exception {
+		UserPrefs.setGamePointByKey(RuntimeEnvironment.getApplication(), n, "all");
+		Activity main = launch();
+		click(main, 101);
+		TravelActivity travel = follow(main);
+		GridView grid = (GridView) travel.findViewById(R.id.travelGridView);
+		grid.performItemClick(null, n - 1, n - 1);
+		return follow(travel);
+	}
+
+	/** The first visible letter button that shows the given letter. */
+	static Button letter(HomeActivity home, String text) {
+		for (int i = 0; i < 24; i++) {
+			Button b = (Button) home.findViewById(home.choiceButtonBaseId + i);
+			if (b != null && b.getVisibility() == View.VISIBLE && text.equals(b.getText().toString()))
+				return b;
+		}
+		throw new AssertionError("no letter " + text);
+	}
+
+	/** Taps the letters of the given text, one after the other. */
+	static void tap(HomeActivity home, String text) {
+		for (int i = 0; i < text.length(); i++) {
+			letter(home, text.substring(i, i + 1)).performClick();
+			idle();
+		}
+	}
+
+	static Button slot(HomeActivity home, int i) {
+		return (Button) home.findViewById(home.answerButtonBaseId + i);
 	}
 
 	static void idle() {
