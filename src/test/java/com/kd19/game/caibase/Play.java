@@ -123,6 +123,14 @@ class Play {
 		}
 	}
 
+	/** Answers the level, takes the pass screen's next and hands its result back. */
+	static void pass(HomeActivity home) throws Exception {
+		tap(home, home.answerText);
+		Activity pass = follow(home);
+		click(pass, R.id.pass_next);
+		giveBack(home, pass);
+	}
+
 	static Button slot(HomeActivity home, int i) {
 		return (Button) home.findViewById(home.answerButtonBaseId + i);
 	}

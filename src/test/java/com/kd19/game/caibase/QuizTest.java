@@ -145,10 +145,7 @@ public class QuizTest {
 	@Test
 	public void passingLevelTwentyOpensTheNextGrade() throws Exception {
 		HomeActivity home = Play.level(20);
-		Play.tap(home, home.answerText);
-		Activity pass = Play.follow(home);
-		Play.click(pass, R.id.pass_next);
-		Play.giveBack(home, pass);
+		Play.pass(home);
 
 		Activity grade = Play.follow(home);
 		assertTrue(grade instanceof GradeActivity);
@@ -162,10 +159,7 @@ public class QuizTest {
 	public void afterTheLastLevelReplayStartsAgainWithAtLeastTheInitialCoins() throws Exception {
 		HomeActivity home = Play.level(22);
 		UserPrefs.setScore(app, 50L);
-		Play.tap(home, home.answerText);
-		Activity pass = Play.follow(home);
-		Play.click(pass, R.id.pass_next);
-		Play.giveBack(home, pass);
+		Play.pass(home);
 
 		Activity allPass = Play.follow(home);
 		assertTrue(allPass instanceof AllPassActivity);
