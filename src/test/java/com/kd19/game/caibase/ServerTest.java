@@ -75,32 +75,43 @@ public class ServerTest {
 
 		confirm(dialog);
 		assertEquals("正在下载", ShadowToast.getTextOfLatestToast());
-		Intent install = null;
-		for (int i = 0; i < 50 && install == null; i++) {
-			Thread.sleep(100);
-			Play.idle();
-			install = shadowOf(main).getNextStartedActivity();
-		}
+		Intent install = installWhenDownloaded(main);
 		File apk = new File(Environment.getExternalStorageDirectory(), "caigame.apk");
 		assertEquals("application/vnd.android.package-archive", install.getType());
 		assertEquals(apk.getAbsolutePath(), install.getData().getPath());
 		assertTrue(apk.length() > 0);
 	}
 
+	/** Waits for the download thread, then returns the install intent it started. */
+	private static Intent installWhenDownloaded(Activity main) throws Exception {
+		Intent install = null;
+		for (int i = 0; i < 50 && install == null; i++) {
+			Thread.sleep(100);
+			Play.idle();
+			install = shadowOf(main).getNextStartedActivity();
+		}
+		return install;
+	}
+
 	@Test
 	public void aRecommendedAppOpensByItsUrlType() throws Exception {
-		String[][] cases = { { "1", "1" }, { "2", "0" } };
+		String[][] cases = { { "0", "0" }, { "1", "1" }, { "2", "0" } };
 		for (String[] urlType : cases) {
+			String url = "0".equals(urlType[0]) ? Play.server.apkUrl("other.apk") : "http://game.example/other";
 			Play.server.setVersionJson(version("\"versionNumber\":\"2.0.0\",\"appUrl\":\"" + Play.server.apkUrl("game.apk")
-					+ "\",\"recommend\":1,\"recommendUrl\":\"http://game.example/other\",\"recommendDescr\":\"推荐一款好游戏\""
+					+ "\",\"recommend\":1,\"recommendUrl\":\"" + url + "\",\"recommendDescr\":\"推荐一款好游戏\""
 					+ ",\"recommendUrlType\":" + urlType[0] + ",\"recommendOpenInner\":" + urlType[1], 1));
 			onWifi();
 			Activity main = Play.launch();
 			AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 			assertEquals("推荐一款好游戏", shadowOf(dialog).getMessage().toString());
 			confirm(dialog);
+			if ("0".equals(urlType[0])) {
+				assertEquals("application/vnd.android.package-archive", installWhenDownloaded(main).getType());
+				continue;
+			}
 			Intent opened = shadowOf(main).getNextStartedActivity();
-			assertEquals("http://game.example/other", "1".equals(urlType[1])
+			assertEquals(url, "1".equals(urlType[1])
 					? opened.getStringExtra("weburl") : opened.getDataString());
 			if ("1".equals(urlType[1]))
 				assertEquals(WebActivity.class.getName(), opened.getComponent().getClassName());
