@@ -2,6 +2,7 @@ package com.kd19.game.caibase;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
@@ -55,7 +56,7 @@ public class MapTest {
 		Activity main = Play.launch();
 		Play.click(main, 101);
 		ActivityController<TravelActivity> map = Robolectric.buildActivity(TravelActivity.class,
-				org.robolectric.Shadows.shadowOf(main).getNextStartedActivity()).setup();
+				shadowOf(main).getNextStartedActivity()).setup();
 		TravelActivity travel = map.get();
 		GridView grid = (GridView) travel.findViewById(R.id.travelGridView);
 		assertEquals(22, grid.getAdapter().getCount());
