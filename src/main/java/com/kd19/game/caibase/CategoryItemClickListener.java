@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.kd19.game.helper.SoundManager;
+import com.kd19.game.helper.UserPrefs;
 
 /**
  * 分类点击监听器
@@ -56,6 +57,7 @@ class CategoryItemClickListener implements View.OnClickListener {
 				category.putString("helptext", helpText);
 				category.putString("allpasstext", allPassText);
 				category.putString("isall", isAll);
+				category.putInt("pointnumsel", UserPrefs.getGamePointByKey(activity, categoryId));
 				// Every subcategory opens the game screen directly, with missing fields passed as
 				// empty strings.
 				i.setClass(activity, HomeActivity.class);

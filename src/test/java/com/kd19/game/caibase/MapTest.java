@@ -1,6 +1,7 @@
 package com.kd19.game.caibase;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,6 +43,19 @@ public class MapTest {
 		HomeActivity home = Play.follow(category);
 		assertEquals("shuzi", home.category);
 		assertEquals(4, home.answerText.length());
+		assertEquals("1/11", ((TextView) home.findViewById(R.id.userGamePointText)).getText().toString());
+
+		Play.tap(home, home.answerText);
+		Activity pass = Play.follow(home);
+		assertEquals(205L, UserPrefs.getScore(home));
+		Play.click(pass, R.id.pass_next);
+		Play.giveBack(home, pass);
+		assertNull(shadowOf(home).getNextStartedActivity());
+		Play.pass(home);
+
+		Play.click(category, 101);
+		home = Play.follow(category);
+		assertEquals("3/11", ((TextView) home.findViewById(R.id.userGamePointText)).getText().toString());
 	}
 
 	private static Object cell(TravelActivity travel, int position) {
