@@ -73,7 +73,7 @@ public class MapTest {
 				shadowOf(main).getNextStartedActivity()).setup();
 		TravelActivity travel = map.get();
 		GridView grid = (GridView) travel.findViewById(R.id.travelGridView);
-		assertEquals(22, grid.getAdapter().getCount());
+		assertEquals(23, grid.getAdapter().getCount());
 		assertEquals(R.drawable.travel_feet_ok, cell(travel, 1));
 		assertEquals(R.drawable.travel_flap, cell(travel, 2));
 		assertEquals(R.drawable.travel_feet_no, cell(travel, 3));

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.GridView;
 
+import com.kd19.game.data.GameDatabase;
 import com.kd19.game.helper.AppUtils;
 import com.kd19.game.helper.UserPrefs;
 import com.kd19.game.server.GameApiServer;
@@ -21,6 +22,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.io.IOException;
 
 /**
  * Drives the game the way a player does: starts the launcher, follows started screens and hands
@@ -50,8 +52,23 @@ class Play {
 		for (int id : new int[] { R.raw.cancel, R.raw.coin, R.raw.enter, R.raw.haha, R.raw.level_success, R.raw.musicloop })
 			ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + PACKAGE + "/" + id),
 					new ShadowMediaPlayer.MediaInfo(200, 0));
+		// A clip opened from assets is known by its place in the package.
+		DataSource.setFileDescriptorTransform((fd, offset) -> "asset@" + offset);
+		for (String clip : new String[] { "images/dongwu_01.mp3", "images/dongwu_12.mp3" })
+			ShadowMediaPlayer.addMediaInfo(asset(clip), new ShadowMediaPlayer.MediaInfo(200, 0));
 		// The start's background checks run to the end before the screen settles.
 		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+	}
+
+	static DataSource asset(String name) throws IOException {
+		return DataSource.toDataSource("asset@" + RuntimeEnvironment.getApplication().getAssets().openFd(name).getStartOffset());
+	}
+
+	/** The level that the start's generated order gave the subject in its category. */
+	static int levelOf(int subjectId) {
+		return Integer.parseInt(new GameDatabase(RuntimeEnvironment.getApplication())
+				.query("select point_num from subject_point where subjectid=?", new String[] { "" + subjectId })
+				.get(0).get("point_num").toString());
 	}
 
 	/** Starts the activity that the manifest names for MAIN/LAUNCHER. */

@@ -3,16 +3,20 @@ package com.kd19.game.caibase;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
+import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
 import com.kd19.game.custom.CustomPassActivity;
+import com.kd19.game.helper.SoundManager;
 import com.kd19.game.helper.UserPrefs;
 
 import org.junit.Before;
@@ -20,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class QuizTest {
@@ -131,7 +136,7 @@ public class QuizTest {
 		Play.tap(home, answer);
 		Activity pass = Play.follow(home);
 		assertEquals(answer, text(pass, R.id.pass_rightResult));
-		assertTrue(text(pass, R.id.pass_descr).contains("\n\n【出处】"));
+		assertEquals(home.description.replace("【出处】", "\n\n【出处】"), text(pass, R.id.pass_descr));
 		assertEquals(View.VISIBLE, pass.findViewById(R.id.pass_descr_ScrollView).getVisibility());
 
 		Play.click(pass, R.id.pass_next);
@@ -150,14 +155,14 @@ public class QuizTest {
 		Activity grade = Play.follow(home);
 		assertTrue(grade instanceof GradeActivity);
 		assertEquals("游学者", text(grade, R.id.grade_name));
-		assertEquals("击败全国95.44%的玩家", text(grade, R.id.grade_medal));
+		assertEquals("击败全国91.30%的玩家", text(grade, R.id.grade_medal));
 		Play.click(grade, R.id.grade_continue);
 		assertTrue(grade.isFinishing());
 	}
 
 	@Test
 	public void afterTheLastLevelReplayStartsAgainWithAtLeastTheInitialCoins() throws Exception {
-		HomeActivity home = Play.level(22);
+		HomeActivity home = Play.level(23);
 		UserPrefs.setScore(app, 50L);
 		Play.pass(home);
 
@@ -170,13 +175,45 @@ public class QuizTest {
 		assertEquals(1, home.gamePoint);
 	}
 
-	@Test
-	public void tappingThePictureEnlargesItAndTappingAgainCloses() throws Exception {
+	/** Opens the animal level that holds the given subject, from the main screen. */
+	private HomeActivity animalLevel(int subjectId) throws Exception {
 		Activity main = Play.launch();
+		UserPrefs.setGamePointByKey(app, Play.levelOf(subjectId), "dongwu");
 		Play.click(main, 100);
 		CategoryActivity category = Play.follow(main);
 		Play.click(category, 100);
-		HomeActivity home = Play.follow(category);
+		return Play.follow(category);
+	}
+
+	private static MediaPlayer music() {
+		return ReflectionHelpers.getStaticField(SoundManager.class, "musicPlayer");
+	}
+
+	@Test
+	public void anAudioClueShowsThePlayButtonAndPlaysItsClipAndAPictureItsTrack() throws Exception {
+		HomeActivity home = animalLevel(23);
+		assertEquals("闻鸡起舞", home.answerText);
+		assertEquals(View.VISIBLE, home.findViewById(R.id.musicShow).getVisibility());
+		assertEquals(View.GONE, home.findViewById(R.id.imageShow).getVisibility());
+		assertEquals(View.GONE, home.findViewById(R.id.contentText).getVisibility());
+		MediaPlayer clip = music();
+		assertEquals(Play.asset("images/dongwu_12.mp3"), shadowOf(clip).getDataSource());
+		assertTrue(clip.isPlaying());
+
+		Play.click(home, R.id.musicShow);
+		assertNotSame(clip, music());
+		assertEquals(Play.asset("images/dongwu_12.mp3"), shadowOf(music()).getDataSource());
+		assertTrue(music().isPlaying());
+
+		home = animalLevel(1);
+		assertEquals(View.VISIBLE, home.findViewById(R.id.imageShow).getVisibility());
+		assertEquals(Play.asset("images/dongwu_01.mp3"), shadowOf(music()).getDataSource());
+		assertTrue(music().isPlaying());
+	}
+
+	@Test
+	public void tappingThePictureEnlargesItAndTappingAgainCloses() throws Exception {
+		HomeActivity home = animalLevel(2);
 		assertTrue(home.imageFile.startsWith("images/dongwu_"));
 
 		Play.click(home, R.id.imageShow);

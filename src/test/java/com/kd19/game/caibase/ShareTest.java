@@ -64,7 +64,7 @@ public class ShareTest {
 
 	@Test
 	public void passAndAllPassSharesPayByTheirRules() throws Exception {
-		HomeActivity home = Play.level(22);
+		HomeActivity home = Play.level(23);
 		Play.tap(home, home.answerText);
 		Activity pass = Play.follow(home);
 		Play.click(pass, R.id.pass_share);

@@ -40,7 +40,7 @@ public class StartTest {
 		Activity main = Play.launch();
 
 		assertTrue(main instanceof CaiBaseActivity);
-		assertEquals(22, GameRepository.getInstance(main).getMaxTotalPoint());
+		assertEquals(23, GameRepository.getInstance(main).getMaxTotalPoint());
 		assertEquals(200L, UserPrefs.getScore(main));
 		assertEquals(View.VISIBLE, main.findViewById(R.id.main_category_layout).getVisibility());
 		assertEquals(View.GONE, main.findViewById(R.id.main_center_layout).getVisibility());
@@ -58,7 +58,7 @@ public class StartTest {
 		Context app = RuntimeEnvironment.getApplication();
 		UserPrefs.setFirstUse(app, false);
 		UserPrefs.setScore(app, 50L);
-		UserPrefs.setGamePoint(app, 23);
+		UserPrefs.setGamePoint(app, 24);
 
 		Play.launch();
 
