@@ -60,8 +60,10 @@ class Play {
 		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
 	}
 
+	/** The data source that MediaPlayer sees for the asset clip of the given name. */
 	static DataSource asset(String name) throws IOException {
-		return DataSource.toDataSource("asset@" + RuntimeEnvironment.getApplication().getAssets().openFd(name).getStartOffset());
+		long offset = RuntimeEnvironment.getApplication().getAssets().openFd(name).getStartOffset();
+		return DataSource.toDataSource("asset@" + offset);
 	}
 
 	/** The level that the start's generated order gave the subject in its category. */
