@@ -66,10 +66,10 @@ class Play {
 		return DataSource.toDataSource("asset@" + offset);
 	}
 
-	/** The level that the start's generated order gave the subject in its category. */
-	static int levelOf(int subjectId) {
+	/** The level that the start's generated order gave the subject in the given order table. */
+	static int levelOf(String table, int subjectId) {
 		return Integer.parseInt(new GameDatabase(RuntimeEnvironment.getApplication())
-				.query("select point_num from subject_point where subjectid=?", new String[] { "" + subjectId })
+				.query("select point_num from " + table + " where subjectid=?", new String[] { "" + subjectId })
 				.get(0).get("point_num").toString());
 	}
 

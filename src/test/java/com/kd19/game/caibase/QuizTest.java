@@ -43,15 +43,22 @@ public class QuizTest {
 	private static int visibleLetters(HomeActivity home) {
 		int n = 0;
 		for (int i = 0; i < 24; i++)
-			if (home.findViewById(home.choiceButtonBaseId + i).getVisibility() == View.VISIBLE)
+			if (home.findViewById(home.choiceButtonBaseId + i) != null
+					&& home.findViewById(home.choiceButtonBaseId + i).getVisibility() == View.VISIBLE)
 				n++;
 		return n;
+	}
+
+	/** Opens the all-idioms level that the start's order gave the subject. */
+	private static HomeActivity levelWith(int subjectId) throws Exception {
+		Play.launch();
+		return Play.level(Play.levelOf("subject_all_point", subjectId));
 	}
 
 	private static Button wrongLetter(HomeActivity home) {
 		for (int i = 0; i < 24; i++) {
 			Button b = (Button) home.findViewById(home.choiceButtonBaseId + i);
-			if (b.getVisibility() == View.VISIBLE && home.answerText.indexOf(b.getText().toString()) < 0)
+			if (b != null && b.getVisibility() == View.VISIBLE && home.answerText.indexOf(b.getText().toString()) < 0)
 				return b;
 		}
 		throw new AssertionError("no wrong letter");
@@ -59,10 +66,12 @@ public class QuizTest {
 
 	@Test
 	public void lettersFillTheSlotsAndTheRightAnswerPasses() throws Exception {
+		// 守株待兔 takes 20 words from the word table; 十全十美 its own 20, less the three in the answer.
+		assertEquals(24, visibleLetters(levelWith(2)));
+		assertEquals(21, visibleLetters(levelWith(18)));
 		HomeActivity home = Play.level(1);
 		String answer = home.answerText;
 		assertEquals(4, answer.length());
-		assertEquals(24, visibleLetters(home));
 
 		Button first = Play.letter(home, answer.substring(0, 1));
 		first.performClick();
@@ -110,14 +119,14 @@ public class QuizTest {
 		assertEquals(160L, UserPrefs.getScore(app));
 		for (int i = 0; i < 24; i++) {
 			Button b = (Button) home.findViewById(home.choiceButtonBaseId + i);
-			if (b.getVisibility() == View.INVISIBLE && !b.getText().toString().equals(Play.slot(home, filled).getText().toString()))
+			if (b != null && b.getVisibility() == View.INVISIBLE && !b.getText().toString().equals(Play.slot(home, filled).getText().toString()))
 				assertTrue(home.answerText.indexOf(b.getText().toString()) < 0);
 		}
 	}
 
 	@Test
 	public void withTooFewCoinsEitherHintOpensTheShop() throws Exception {
-		HomeActivity home = Play.level(1);
+		HomeActivity home = levelWith(2);
 		UserPrefs.setScore(app, 5L);
 		for (int hint : new int[] { R.id.home_buy1, R.id.home_buy2 }) {
 			Play.click(home, hint);
@@ -178,7 +187,7 @@ public class QuizTest {
 	/** Opens the animal level that holds the given subject, from the main screen. */
 	private HomeActivity animalLevel(int subjectId) throws Exception {
 		Activity main = Play.launch();
-		UserPrefs.setGamePointByKey(app, Play.levelOf(subjectId), "dongwu");
+		UserPrefs.setGamePointByKey(app, Play.levelOf("subject_point", subjectId), "dongwu");
 		Play.click(main, 100);
 		CategoryActivity category = Play.follow(main);
 		Play.click(category, 100);
