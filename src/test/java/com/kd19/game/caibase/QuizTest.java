@@ -42,10 +42,11 @@ public class QuizTest {
 
 	private static int visibleLetters(HomeActivity home) {
 		int n = 0;
-		for (int i = 0; i < 24; i++)
-			if (home.findViewById(home.choiceButtonBaseId + i) != null
-					&& home.findViewById(home.choiceButtonBaseId + i).getVisibility() == View.VISIBLE)
+		for (int i = 0; i < 24; i++) {
+			View b = home.findViewById(home.choiceButtonBaseId + i);
+			if (b != null && b.getVisibility() == View.VISIBLE)
 				n++;
+		}
 		return n;
 	}
 
