@@ -1,8 +1,9 @@
 /*
  * Stand-in for the game's web API, which is not rebuilt here: a small HTTP server on loopback for
  * the tests and the start command. It answers version/check/ and appwall/list/ with the JSON that
- * the test or the start sets (empty until then), records the query of every saveMobileuser/ call,
- * and serves a small stand-in APK file under apk/.
+ * the test or the start sets (empty until then; the wall list after the delay that a test may set),
+ * records the query of every saveMobileuser/ call, and serves a small stand-in APK file for any
+ * name under apk/ that ends in .apk (anything else there is not found).
  */
 package com.kd19.game.server;
 
@@ -16,11 +17,13 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.Executors;
 
 public class GameApiServer {
 	private final HttpServer server;
 	private volatile String versionJson = "";
 	private volatile String wallJson = "";
+	private volatile long wallDelayMillis = 0;
 	private final List<String> savedUsers = new CopyOnWriteArrayList<String>();
 
 	private GameApiServer(HttpServer server) {
@@ -31,12 +34,28 @@ public class GameApiServer {
 		HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
 		final GameApiServer api = new GameApiServer(http);
 		http.createContext("/gameapi/version/check/", exchange -> api.answer(exchange, api.versionJson));
-		http.createContext("/gameapi/appwall/list/", exchange -> api.answer(exchange, api.wallJson));
+		http.createContext("/gameapi/appwall/list/", exchange -> {
+			try {
+				Thread.sleep(api.wallDelayMillis);
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+			}
+			api.answer(exchange, api.wallJson);
+		});
 		http.createContext("/gameapi/saveMobileuser/", exchange -> {
 			api.savedUsers.add(exchange.getRequestURI().getRawQuery());
 			api.answer(exchange, "{}");
 		});
-		http.createContext("/apk/", exchange -> api.answer(exchange, "APK " + exchange.getRequestURI().getPath()));
+		http.createContext("/apk/", exchange -> {
+			if (exchange.getRequestURI().getPath().endsWith(".apk")) {
+				api.answer(exchange, "APK " + exchange.getRequestURI().getPath());
+			} else {
+				exchange.sendResponseHeaders(404, -1);
+				exchange.close();
+			}
+		});
+		// A delayed answer holds one thread, not the whole server.
+		http.setExecutor(Executors.newCachedThreadPool());
 		http.start();
 		return api;
 	}
@@ -57,6 +76,11 @@ public class GameApiServer {
 
 	public void setWallJson(String json) {
 		wallJson = json;
+	}
+
+	/** How long the wall list waits before it answers. */
+	public void setWallDelay(long millis) {
+		wallDelayMillis = millis;
 	}
 
 	/** The query strings that saveMobileuser/ received, oldest first. */

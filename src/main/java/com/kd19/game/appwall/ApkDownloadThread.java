@@ -4,6 +4,8 @@ import android.os.Environment;
 import android.os.Looper;
 import android.widget.Toast;
 
+import com.kd19.game.helper.AppUtils;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -11,10 +13,10 @@ import java.io.InputStream;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
-import org.apache.http.impl.client.DefaultHttpClient;
 
 class ApkDownloadThread extends Thread
 {
@@ -30,7 +32,7 @@ class ApkDownloadThread extends Thread
 	@Override
 	public void run()
 	{
-		HttpClient http = new DefaultHttpClient();
+		HttpClient http = AppUtils.newHttpClient();
 		HttpGet request = new HttpGet(url);
 		
 		try {
@@ -38,7 +40,7 @@ class ApkDownloadThread extends Thread
 			HttpEntity entity = res.getEntity();
 			InputStream is = entity.getContent();
 			FileOutputStream fos = null;
-			if(is != null)
+			if(is != null && res.getStatusLine().getStatusCode() == HttpStatus.SC_OK)
 			{
 				if(android.os.Environment.getExternalStorageState().equals(android.os.Environment.MEDIA_MOUNTED)){
 				
@@ -70,6 +72,7 @@ class ApkDownloadThread extends Thread
 					Looper.loop();
 				}
 			}
+			http.getConnectionManager().shutdown();
 		} catch (ClientProtocolException e) {
 			e.printStackTrace();
 		} catch (IOException e) {

@@ -93,7 +93,7 @@ public class AppUpdater
 			Log.i("getAppversionUrl url:", "" + url);
 			
 			HttpGet request = new HttpGet(url);
-			DefaultHttpClient client = new DefaultHttpClient();
+			DefaultHttpClient client = AppUtils.newHttpClient();
 			
 			//执行请求
 			HttpResponse httpResponse = client.execute(request);
@@ -102,6 +102,7 @@ public class AppUpdater
 			} else {
 				response = "";
 			}
+			client.getConnectionManager().shutdown();
 		} catch (ClientProtocolException e) {
 			e.printStackTrace();
 			response = "";
@@ -165,7 +166,7 @@ public class AppUpdater
 			if (url == null) {
 				url = "";
 			}
-			if (!"".equals(newVersion) && newVersion.compareTo(version) > 0 && !"".equals(url)) {
+			if (!"".equals(newVersion) && AppUtils.compareVersion(newVersion, version) > 0 && !"".equals(url)) {
 				String updatemessage = appInfo.getDescription();
 
 				new AlertDialog.Builder(activity)

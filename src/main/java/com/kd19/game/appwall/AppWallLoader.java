@@ -165,9 +165,9 @@ public class AppWallLoader {
         HttpGet getrequest = new HttpGet(getUrl);
 
         try {
-            // A new client per call; no timeout is set here, so the background task waits as long
-            // as the client's defaults allow.
-            HttpResponse getResponse = new DefaultHttpClient().execute(getrequest);
+            // A new client per call; it gives up after AppUtils.httpTimeoutMillis without an answer.
+            DefaultHttpClient client = AppUtils.newHttpClient();
+            HttpResponse getResponse = client.execute(getrequest);
             // Any non-200 status is treated like a failure and yields "".
             if (getResponse.getStatusLine().getStatusCode() == 200) {
                 response = EntityUtils
@@ -175,6 +175,7 @@ public class AppWallLoader {
             } else {
                 response = "";
             }
+            client.getConnectionManager().shutdown();
         } catch (ClientProtocolException e) {
             e.printStackTrace();
             response = "";

@@ -101,13 +101,15 @@ public class PointsLoader {
         try {
             // Sends the user's data through GET parameters; the response body is only passed to
             // onResult.
-            HttpResponse getResponse = new DefaultHttpClient().execute(getrequest);
+            DefaultHttpClient client = AppUtils.newHttpClient();
+            HttpResponse getResponse = client.execute(getrequest);
             if (getResponse.getStatusLine().getStatusCode() == 200) {
                 response = EntityUtils
                         .toString(getResponse.getEntity());
             } else {
                 response = "";
             }
+            client.getConnectionManager().shutdown();
         } catch (ClientProtocolException e) {
             e.printStackTrace();
             response = "";

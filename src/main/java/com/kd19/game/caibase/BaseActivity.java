@@ -16,6 +16,7 @@ import com.kd19.game.helper.SoundManager;
  */
 public class BaseActivity extends Activity {
 	private ScreenStateReceiver screenReceiver;
+	private CallStateListener callListener;
 
 	// 注册屏幕开关与解锁的广播接收器
 	private void registerScreenReceiver() {
@@ -31,15 +32,22 @@ public class BaseActivity extends Activity {
 		// 设置来电监听器
 		TelephonyManager mTelephonyManager = (TelephonyManager) this
 				.getSystemService(Service.TELEPHONY_SERVICE);
-		// The call-state listener is bound to this activity for as long as the telephony service
-		// holds it.
-		mTelephonyManager.listen(new CallStateListener(this),
+		// The call-state listener is bound to this activity until onDestroy removes it.
+		callListener = new CallStateListener(this);
+		mTelephonyManager.listen(callListener,
 				PhoneStateListener.LISTEN_CALL_STATE);
 
 		screenReceiver = new ScreenStateReceiver(this);
 		registerScreenReceiver();
 	}
 	
+	@Override
+	protected void onDestroy() {
+		((TelephonyManager) getSystemService(Service.TELEPHONY_SERVICE)).listen(callListener,
+				PhoneStateListener.LISTEN_NONE);
+		super.onDestroy();
+	}
+
 	@Override
 	public void onPause() {
 		super.onPause();

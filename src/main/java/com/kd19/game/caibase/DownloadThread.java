@@ -5,6 +5,8 @@ import android.os.Looper;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.kd19.game.helper.AppUtils;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -12,14 +14,14 @@ import java.io.InputStream;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
-import org.apache.http.impl.client.DefaultHttpClient;
 
 /**
  * Downloads url into saveDir/fileName on a background thread. When notifyOnDone is set, it reports
- * the saved path or the missing storage card.
+ * the path (saved, or not saved for an error answer) or the missing storage card.
  */
 class DownloadThread extends Thread{
         
@@ -38,7 +40,7 @@ class DownloadThread extends Thread{
     }
 
     public void run() {
-        HttpClient client = new DefaultHttpClient();
+        HttpClient client = AppUtils.newHttpClient();
         HttpGet get = new HttpGet(url);
         Log.v("url",url);
         
@@ -47,7 +49,7 @@ class DownloadThread extends Thread{
             HttpResponse response = client.execute(get);
             HttpEntity entity = response.getEntity();
             InputStream in = entity.getContent();
-            if(in != null) {
+            if(in != null && response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
                 if(Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                     
                     //SDcard存在并且可操作
@@ -86,7 +88,11 @@ class DownloadThread extends Thread{
                     
                 }
                 
+            } else if(notifyOnDone) {
+                // Nothing is saved for an error answer; the missing file only closes the dialog.
+                activity.postText(saveDir + "/" + fileName);
             }
+            client.getConnectionManager().shutdown();
         } catch (ClientProtocolException e) {
             e.printStackTrace();
         } catch (IOException e) {

@@ -123,9 +123,8 @@ public class HomeActivity extends BaseActivity {
     }
 
     /**
-     * A slot counts as wrong when its letter's first index in answerText is not its own position.
-     * Slots disabled by a hint are skipped. For a repeated letter, only the first occurrence
-     * counts as right, so a correct letter in a later position is also cleared.
+     * A slot counts as wrong when its letter is not the letter of answerText at its own position.
+     * Slots disabled by a hint are skipped.
      */
     private void resetWrongAnswers() {
         for (int i = 0; i < answerText.length(); i++) {
@@ -135,7 +134,7 @@ public class HomeActivity extends BaseActivity {
                 String str = "";
                 if (ansBtn.getText() != null)
                     str = ansBtn.getText().toString();
-                if (answerText.indexOf(str) != i && !"".equals(str)
+                if (!answerText.substring(i, i + 1).equals(str) && !"".equals(str)
                         && str != null && ansBtn.isEnabled()) {
                     // 点击过且错误的恢复为“”
                     ansBtn.setText("");
@@ -502,9 +501,8 @@ public class HomeActivity extends BaseActivity {
             url += musicFile;
 
             String cachepath = AppUtils.getCacheDirPath(this);
-            // The cache name is built from imageFile, not musicFile, with "/" turned into "-". The
-            // file that is checked and played is therefore keyed by the image path.
-            String filename = imageFile.replaceAll("/", "-");
+            // The cache name is musicFile with "/" turned into "-".
+            String filename = musicFile.replaceAll("/", "-");
             String filePath = cachepath + filename;
             File file = new File(cachepath, filename);
             // 如果已存在，那么直接播放
@@ -962,8 +960,8 @@ public class HomeActivity extends BaseActivity {
     }
 
     /**
-     * isPassing blocks a second pass screen from repeat checks until onActivityResult with request
-     * code 1 and result 1 resets it. The cache is deleted before the pass screen opens.
+     * isPassing blocks a second pass screen from repeat checks until the pass screen's result
+     * (request code 1) resets it. The cache is deleted before the pass screen opens.
      */
     private void openPassPage() {
         if (isPassing == 1) {
@@ -1262,8 +1260,9 @@ public class HomeActivity extends BaseActivity {
                 showPreviousGrade();
             }
         }
-        else if(requestCode == 1 && resultCode == 2) {
-            // 先什么都不做
+        else if(requestCode == 1) {
+            // Back or result 2: the answer may be given again.
+            isPassing = 0;
         }
         else if(requestCode == 10 && resultCode == 10) {
             // 重置用户
@@ -1294,6 +1293,8 @@ public class HomeActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         SoundManager.stopMusic();
+        idleTimer.cancel();
+        taskTimer.cancel();
         super.onDestroy();
     }
 

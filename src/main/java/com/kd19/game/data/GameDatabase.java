@@ -8,6 +8,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import android.util.Log;
 
 import com.kd19.game.caibase.R;
+import com.kd19.game.helper.AppUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -77,11 +78,11 @@ public class GameDatabase extends SQLiteOpenHelper
 					String versionnum = cursor.getString(cursor.getColumnIndex("versionnum"));
 
 					// caichengyu 的数据库版本低于 5.0.0 时按不存在处理
-					if ("caichengyu".equals(context.getString(R.string.app_ename)) && "5.0.0".compareTo(versionnum) > 0)
+					if ("caichengyu".equals(context.getString(R.string.app_ename)) && AppUtils.compareVersion("5.0.0", versionnum) > 0)
 					{
 						b = -1;
 					}
-					else if (DB_VERSION.compareTo(versionnum) <= 0)
+					else if (AppUtils.compareVersion(DB_VERSION, versionnum) <= 0)
 					{
 						b = 1;
 					}

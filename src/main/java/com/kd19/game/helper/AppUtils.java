@@ -17,6 +17,7 @@ import android.util.DisplayMetrics;
 
 import com.kd19.game.caibase.R;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -25,6 +26,9 @@ import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
+
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.params.HttpConnectionParams;
 
 /**
  * Network endpoints, timeouts and device helpers shared across the app.
@@ -52,6 +56,9 @@ public class AppUtils {
 	public static Long requestTimeout = 20L;
 	public static Long uploadTimeout = 30L;
 	public static Long maxImageBytes = 200L;
+
+	// Connect and read timeout of every request to the game's server, in milliseconds.
+	public static int httpTimeoutMillis = 10000;
 
 	public static String baseUrl = "http://api.example/gameapi";
 	// 版本检测
@@ -85,11 +92,13 @@ public class AppUtils {
 			}
 			is = assetManager.open(imagepath);
 			if("1".equals(isEncryptionImage)){
-				// The buffer is fixed at 1,000,000 bytes and read once. Data past that size, or
-				// past what a single read returns, is not decoded. The decode length is the whole
-				// buffer minus the key, not the number of bytes actually read.
-				byte[] dataByte=new byte[1000000];
-				is.read(dataByte);
+				// The whole asset is read, however many reads that takes.
+				ByteArrayOutputStream data=new ByteArrayOutputStream();
+				byte[] buf=new byte[8192];
+				int n;
+				while((n=is.read(buf))>0)
+					data.write(buf,0,n);
+				byte[] dataByte=data.toByteArray();
 				// The key's length is the offset of the image data. A 13-character key means
 				// decoding starts at byte 13.
 				int len=getEncryptKey().length();
@@ -105,6 +114,27 @@ public class AppUtils {
 		}
 		return bitmap;
 	}
+	// A client whose requests give up after httpTimeoutMillis when the server does not answer.
+	public static DefaultHttpClient newHttpClient() {
+		DefaultHttpClient client = new DefaultHttpClient();
+		HttpConnectionParams.setConnectionTimeout(client.getParams(), httpTimeoutMillis);
+		HttpConnectionParams.setSoTimeout(client.getParams(), httpTimeoutMillis);
+		return client;
+	}
+
+	// Compares dotted version numbers part by part as numbers, so "10.0.0" is above "9.1.0". A part
+	// with more digits is the larger one.
+	public static int compareVersion(String a, String b) {
+		String[] x = a.split("\\."), y = b.split("\\.");
+		for (int i = 0; i < x.length || i < y.length; i++) {
+			String p = i < x.length ? x[i] : "0", q = i < y.length ? y[i] : "0";
+			int d = p.length() != q.length() ? p.length() - q.length() : p.compareTo(q);
+			if (d != 0)
+				return d;
+		}
+		return 0;
+	}
+
 	public static String getVersionCheckUrl() {
 		// version/check/
 		String url = "";
@@ -114,12 +144,13 @@ public class AppUtils {
 
 	// 创建缓存目录
 	public static void ensureCacheDir(Context context) {
-		// An existing path is deleted and recreated. File.delete removes a directory only when it
-		// is empty, so a directory that still holds files stays as it is.
+		// An existing path is emptied, deleted and recreated.
 		String dir = getCacheDirPath(context);
 		File f = new File(dir);
 
 		if (f.exists()) {
+			File[] old = f.listFiles();
+			if (old != null) for (File o : old) o.delete();
 			f.delete();// 删除原来的数据
 			f.mkdirs();
 		} else {

@@ -9,7 +9,8 @@ import java.io.InputStream;
 import java.lang.ref.SoftReference;
 import java.net.MalformedURLException;
 import java.net.URL;
-import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Loads remote drawables off the UI thread and caches them by URL through soft references, so the
@@ -18,9 +19,9 @@ import java.util.HashMap;
 public class ImageLoader {
 
 	/**
-	 * A plain HashMap, written from fetch threads and read from the caller thread without locking.
+	 * Written from fetch threads and read from the caller thread, so a concurrent map.
 	 */
-	public static HashMap<String, SoftReference<Drawable>> drawableCache = new HashMap<String, SoftReference<Drawable>>();
+	public static Map<String, SoftReference<Drawable>> drawableCache = new ConcurrentHashMap<String, SoftReference<Drawable>>();
 
 	public static Drawable fetchDrawable(String urlString) {
 		Drawable drawable = null;
@@ -28,6 +29,7 @@ public class ImageLoader {
 		try {
 			InputStream is = (InputStream) new URL(urlString).getContent();
 			drawable = Drawable.createFromStream(is, "src");
+			is.close();
 		} catch (MalformedURLException e1) {
 			e1.printStackTrace();
 		} catch (IOException e2) {

@@ -56,9 +56,10 @@ public class SoundManager {
 			levelSuccessSoundId = soundPool.load(context, R.raw.level_success,
 					1);
 
-			loopPlayer = new MediaPlayer();
-			// create replaces the player made on the line above; it can return null, and then
-			// setLooping throws into the catch.
+			// The player of an earlier load is let go before create replaces it; create can return
+			// null, and then setLooping throws into the catch.
+			if (loopPlayer != null)
+				loopPlayer.release();
 			loopPlayer = MediaPlayer.create(context, R.raw.musicloop);
 			loopPlayer.setLooping(true);
 		} catch (Exception e) {
@@ -68,7 +69,7 @@ public class SoundManager {
 
 	/**
 	 * Stops the loop and any earlier music first so only one track plays; the earlier player is
-	 * stopped but not released.
+	 * released.
 	 */
 	public static void playAssetMusic(Context context, String fileName) {
 		try {
@@ -79,6 +80,7 @@ public class SoundManager {
 			musicPlayer = new MediaPlayer();
 			musicPlayer.setDataSource(afd.getFileDescriptor(),
 					afd.getStartOffset(), afd.getLength());
+			afd.close();
 			musicPlayer.prepare();
 			musicPlayer.start();
 			musicPlaying = 1;
@@ -137,17 +139,19 @@ public class SoundManager {
 	}
 
 	/**
-	 * After stop() the loop player must be prepared again before playLoopSound can start it.
+	 * Pauses the loop back at its start, so that playLoopSound can start it again.
 	 */
 	public static void stopLoopSound() {
 		if (loopPlayer != null && loopPlayer.isPlaying()) {
-			loopPlayer.stop();
+			loopPlayer.pause();
+			loopPlayer.seekTo(0);
 		}
 	}
 
 	public static void stopMusic() {
-		if (musicPlayer != null && musicPlayer.isPlaying()) {
-			musicPlayer.stop();
+		if (musicPlayer != null) {
+			musicPlayer.release();
+			musicPlayer = null;
 		}
 	}
 }

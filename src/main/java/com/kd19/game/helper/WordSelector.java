@@ -60,6 +60,16 @@ public class WordSelector {
 		 Collections.shuffle(randomResult);
 		 return randomResult;
 	 }
+	 // The bound values for a query that leaves out the words of the list: one for each ? of
+	 // the not in list, then the limit.
+	 private static String[] exclusionArgs(ArrayList ws,String limit)
+	 {
+		 String[] args=new String[ws.size()+1];
+		 for(int i=0;i<ws.size();i++)
+			 args[i]=ws.get(i)+"";
+		 args[ws.size()]=limit;
+		 return args;
+	 }
 	 /**
 	  * 加载词库，仅针对应用的不同要取不同的词
 	  *固定取24个词items ,设备文字控件24个
@@ -95,18 +105,17 @@ public class WordSelector {
 		 //表中记录status=1表示是有效的
 		 //已经选中的词要排除
 		 StringBuffer stb=new StringBuffer();
-		 // Quotes each element of the list and joins them with commas, giving text such as
-		 // 'a','b'.
+		 // One ? mark for each element of the list, joined with commas: ?,?,? for three.
 		 for(int i=0;i<ws.size();i++)
 		 {
 			 if(i==0)
-			  stb.append("'"+ws.get(i)+"'");
+			  stb.append("?");
 			 else
-			  stb.append(",'"+ws.get(i)+"'");
+			  stb.append(",?");
 		 }
 		 // The first query asks for up to surnameCount (4) surnames.
-		 String[] selectionArgs={stb.toString(),surnameCount+""};
-		 String sql="select distinct word as word from xing_words where status=1 and  word not in(?) order by random() limit 0,? ";
+		 String[] selectionArgs=exclusionArgs(ws,surnameCount+"");
+		 String sql="select distinct word as word from xing_words where status=1 and  word not in("+stb+") order by random() limit 0,? ";
 		 // The database helper is created once, lazily, and kept in a static field shared by every
 		 // load method.
 		 if(dbHelper==null)
@@ -122,15 +131,15 @@ public class WordSelector {
 			 } 
 			 // Each surname is appended to the exclusion text, so the given-name query also
 			 // receives the surnames just picked.
-			 stb.append(",'"+thisname+"'");
+			 stb.append(",?");
 			 
 			 ws.add(thisname);
 		 }
 		 
 		 // The size now counts the answer characters plus the surnames. For example, a 3-character
 		 // answer and 4 surnames leave 24 - 7 = 17 given names to request.
-		 selectionArgs=new String[]{stb.toString(),(totalCount-ws.size())+""};
-		 sql="select distinct word as word from ming_words where status=1 and  word not in(?) order by random() limit 0,?";
+		 selectionArgs=exclusionArgs(ws,(totalCount-ws.size())+"");
+		 sql="select distinct word as word from ming_words where status=1 and  word not in("+stb+") order by random() limit 0,?";
 		 
 		 managers=dbHelper.query(sql,selectionArgs);			
 		 for(int i=0;i<managers.size();i++)
@@ -149,15 +158,15 @@ public class WordSelector {
 		 for(int i=0;i<ws.size();i++)
 		 {
 			if(i==0)
-			  stb.append("'"+ws.get(i)+"'");
+			  stb.append("?");
 			else
-			  stb.append(",'"+ws.get(i)+"'");
+			  stb.append(",?");
 		 }
 		 
 		 // The limit tops the list up to totalCount. A 4-character answer asks for 24 - 4 = 20
 		 // words.
-		 String[] selectionArgs={stb.toString(),(totalCount-ws.size())+""};
-		 String sql="select distinct word as word from chengyu_words where status=1 and  word not in(?) order by random() limit 0,? ";
+		 String[] selectionArgs=exclusionArgs(ws,(totalCount-ws.size())+"");
+		 String sql="select distinct word as word from chengyu_words where status=1 and  word not in("+stb+") order by random() limit 0,? ";
 		 if(dbHelper==null)
 				dbHelper = new GameDatabase(context);
 		 List<Map<String,Object>> words=dbHelper.query(sql,selectionArgs);
@@ -168,8 +177,8 @@ public class WordSelector {
 			 {
 				 thisword=words.get(i).get("word").toString();
 			 } 
-			 // The exclusion text keeps growing here, but no later query in this method uses it.
-			 stb.append(",'"+thisword+"'");
+			 // The exclusion list keeps growing here, but no later query in this method uses it.
+			 stb.append(",?");
 			 ws.add(thisword);
 		 }
 	 }
@@ -180,13 +189,13 @@ public class WordSelector {
 		 for(int i=0;i<ws.size();i++)
 		 {
 			 if(i==0)
-				 stb.append("'"+ws.get(i)+"'");
+				 stb.append("?");
 			 else
-				 stb.append(",'"+ws.get(i)+"'");
+				 stb.append(",?");
 		 }
 		 
-		 String[] selectionArgs={stb.toString(),(totalCount-ws.size())+""};
-		 String sql="select distinct word as word from gequ_words where status=1 and  word not in(?) order by random() limit 0,? ";
+		 String[] selectionArgs=exclusionArgs(ws,(totalCount-ws.size())+"");
+		 String sql="select distinct word as word from gequ_words where status=1 and  word not in("+stb+") order by random() limit 0,? ";
 		 if(dbHelper==null)
 				dbHelper = new GameDatabase(context);
 		 List<Map<String,Object>> words=dbHelper.query(sql,selectionArgs);
@@ -197,7 +206,7 @@ public class WordSelector {
 			 {
 				 thisword=words.get(i).get("word").toString();
 			 } 
-			 stb.append(",'"+thisword+"'");
+			 stb.append(",?");
 			 ws.add(thisword);
 		 }
 	 }
@@ -209,14 +218,14 @@ public class WordSelector {
 		 for(int i=0;i<ws.size();i++)
 		 {
 			 if(i==0)
-				 stb.append("'"+ws.get(i)+"'");
+				 stb.append("?");
 			 else
-				 stb.append(",'"+ws.get(i)+"'");
+				 stb.append(",?");
 		 }
 		 
 
-		 String[] selectionArgs={stb.toString(),(totalCount-ws.size())+""};
-		 String sql="select distinct word as word from tongnian_words where status=1 and  word not in(?) order by random() limit 0,? ";
+		 String[] selectionArgs=exclusionArgs(ws,(totalCount-ws.size())+"");
+		 String sql="select distinct word as word from tongnian_words where status=1 and  word not in("+stb+") order by random() limit 0,? ";
 		 
 		 if(dbHelper==null)
 				dbHelper = new GameDatabase(context);
@@ -228,7 +237,7 @@ public class WordSelector {
 			 {
 				 thisword=words.get(i).get("word").toString();
 			 } 
-			 stb.append(",'"+thisword+"'");
+			 stb.append(",?");
 			 ws.add(thisword);
 		 }
 	 }

@@ -44,6 +44,7 @@ class Play {
 			server = GameApiServer.start();
 		server.setVersionJson("");
 		server.setWallJson("");
+		server.setWallDelay(0);
 		server.savedUsers().clear();
 		AppUtils.versionCheckUrl = server.baseUrl() + "/version/check/";
 		AppUtils.appWallUrl = server.baseUrl() + "/appwall/list/";

@@ -16,6 +16,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.kd19.game.custom.CustomPassActivity;
+import com.kd19.game.data.GameDatabase;
 import com.kd19.game.helper.SoundManager;
 import com.kd19.game.helper.UserPrefs;
 
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
@@ -90,6 +92,30 @@ public class QuizTest {
 	}
 
 	@Test
+	public void theWordTableGivesNoLetterOfTheAnswerAgain() throws Exception {
+		Play.launch();
+		// Of the word table, only 上 and 下 of 七上八下 are left.
+		new GameDatabase(app).execute("update chengyu_words set status=0 where word not in (?,?)", new String[] { "上", "下" });
+		HomeActivity home = Play.level(Play.levelOf("subject_all_point", 16));
+		assertEquals("七上八下", home.answerText);
+		assertEquals(4, visibleLetters(home));
+	}
+
+	@Test
+	public void afterBackFromThePassScreenTheAnswerPassesAgain() throws Exception {
+		HomeActivity home = Play.level(1);
+		Play.tap(home, home.answerText);
+		Activity pass = Play.follow(home);
+		pass.onBackPressed();
+		Play.giveBack(home, pass);
+
+		Play.slot(home, 3).performClick();
+		Play.tap(home, home.answerText.substring(3));
+		assertTrue(Play.follow(home) instanceof CustomPassActivity);
+		assertEquals(205L, UserPrefs.getScore(app));
+	}
+
+	@Test
 	public void aWrongAnswerBlinksRedAndShowsTheRemoveTip() throws Exception {
 		HomeActivity home = Play.level(1);
 		wrongLetter(home).performClick();
@@ -123,6 +149,16 @@ public class QuizTest {
 			if (b != null && b.getVisibility() == View.INVISIBLE && !b.getText().toString().equals(Play.slot(home, filled).getText().toString()))
 				assertTrue(home.answerText.indexOf(b.getText().toString()) < 0);
 		}
+	}
+
+	@Test
+	public void aLetterHintKeepsARepeatedLetterInItsRightPlace() throws Exception {
+		HomeActivity home = levelWith(18);
+		assertEquals("十全十美", home.answerText);
+		Play.tap(home, "十全十");
+		Play.click(home, R.id.home_buy1);
+		assertEquals("十", Play.slot(home, 2).getText().toString());
+		assertTrue(Play.follow(home) instanceof CustomPassActivity);
 	}
 
 	@Test
@@ -199,6 +235,10 @@ public class QuizTest {
 		return ReflectionHelpers.getStaticField(SoundManager.class, "musicPlayer");
 	}
 
+	private static MediaPlayer loop() {
+		return ReflectionHelpers.getStaticField(SoundManager.class, "loopPlayer");
+	}
+
 	@Test
 	public void anAudioClueShowsThePlayButtonAndPlaysItsClipAndAPictureItsTrack() throws Exception {
 		HomeActivity home = animalLevel(23);
@@ -209,8 +249,11 @@ public class QuizTest {
 		MediaPlayer clip = music();
 		assertEquals(Play.asset("images/dongwu_12.mp3"), shadowOf(clip).getDataSource());
 		assertTrue(clip.isPlaying());
+		// The clip stopped the loop, and the screen's resume starts it again.
+		assertTrue(loop().isPlaying());
 
 		Play.click(home, R.id.musicShow);
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(clip).getState());
 		assertNotSame(clip, music());
 		assertEquals(Play.asset("images/dongwu_12.mp3"), shadowOf(music()).getDataSource());
 		assertTrue(music().isPlaying());

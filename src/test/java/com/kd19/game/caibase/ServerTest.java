@@ -1,6 +1,7 @@
 package com.kd19.game.caibase;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +18,7 @@ import android.os.Environment;
 import android.webkit.WebView;
 
 import com.kd19.game.data.GameDatabase;
+import com.kd19.game.helper.AppUtils;
 import com.kd19.game.helper.UserPrefs;
 
 import org.junit.Before;
@@ -80,6 +82,17 @@ public class ServerTest {
 		assertEquals("application/vnd.android.package-archive", install.getType());
 		assertEquals(apk.getAbsolutePath(), install.getData().getPath());
 		assertTrue(apk.length() > 0);
+	}
+
+	@Test
+	public void anUpdateFileTheServerDoesNotHaveIsNeitherSavedNorInstalled() throws Exception {
+		onWifi();
+		Play.server.setVersionJson(version("\"versionNumber\":\"2.0.0\",\"appUrl\":\"" + Play.server.apkUrl("gone")
+				+ "\",\"description\":\"新版本：更多成语\"", 0));
+		Activity main = Play.launch();
+		confirm(ShadowAlertDialog.getLatestAlertDialog());
+		assertNull(installWhenDownloaded(main));
+		assertFalse(new File(Environment.getExternalStorageDirectory(), "caigame.apk").exists());
 	}
 
 	/** Waits for the download thread, then returns the install intent it started. */
@@ -157,7 +170,17 @@ public class ServerTest {
 
 	@Test
 	public void theWallListReplacesTheStoredWallsOrLeavesTheDefault() throws Exception {
-		Play.launch();
+		// A list that does not come in time leaves the default.
+		Play.server.setWallJson("{\"walllist\":[{\"name\":\"wall-late\",\"platform\":\"pl\"}]}");
+		Play.server.setWallDelay(2000);
+		int timeout = AppUtils.httpTimeoutMillis;
+		AppUtils.httpTimeoutMillis = 500;
+		try {
+			Play.launch();
+		} finally {
+			AppUtils.httpTimeoutMillis = timeout;
+		}
+		Play.server.setWallDelay(0);
 		assertEquals(1, walls().size());
 		assertEquals("gdtscreen", walls().get(0).get("name"));
 		assertEquals("startnum=3&addnum=3&removenum=0", walls().get(0).get("screen_game_point"));

@@ -60,6 +60,18 @@ public class SoundTest {
 	}
 
 	@Test
+	public void aClosedScreenNoLongerHearsTheCallState() throws Exception {
+		ActivityController<CaiBaseActivity> main = Robolectric.buildActivity(CaiBaseActivity.class).setup();
+		Play.idle();
+		main.pause().stop().destroy();
+
+		TelephonyManager phone = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
+		shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_RINGING);
+		shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_IDLE);
+		assertFalse(looping());
+	}
+
+	@Test
 	public void effectsPlayOnlyWithSoundOn() throws Exception {
 		CaiBaseActivity main = Robolectric.buildActivity(CaiBaseActivity.class).setup().get();
 		SoundPool pool = ReflectionHelpers.getStaticField(SoundManager.class, "soundPool");

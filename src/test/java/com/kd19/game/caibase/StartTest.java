@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 
 import cn.sharesdk.framework.ShareSDK;
 
+import com.kd19.game.data.GameDatabase;
 import com.kd19.game.data.GameRepository;
 import com.kd19.game.helper.UserPrefs;
 
@@ -51,6 +52,17 @@ public class StartTest {
 		UserPrefs.addScore(main, -50L);
 		Play.launch();
 		assertEquals(150L, UserPrefs.getScore(main));
+	}
+
+	@Test
+	public void aStoredDatabaseOfANewerVersionIsKept() throws Exception {
+		Play.launch();
+		GameDatabase db = new GameDatabase(RuntimeEnvironment.getApplication());
+		String[] row = { "database" };
+		db.execute("update db_version set versionnum='10.0.0' where name=?", row);
+
+		Play.launch();
+		assertEquals("10.0.0", db.query("select versionnum from db_version where name=?", row).get(0).get("versionnum"));
 	}
 
 	@Test
