@@ -56,10 +56,9 @@ public class SoundManager {
 			levelSuccessSoundId = soundPool.load(context, R.raw.level_success,
 					1);
 
-			// The player of an earlier load is let go before create replaces it; create can return
-			// null, and then setLooping throws into the catch.
-			if (loopPlayer != null)
-				loopPlayer.release();
+			loopPlayer = new MediaPlayer();
+			// create replaces the player made on the line above; it can return null, and then
+			// setLooping throws into the catch.
 			loopPlayer = MediaPlayer.create(context, R.raw.musicloop);
 			loopPlayer.setLooping(true);
 		} catch (Exception e) {

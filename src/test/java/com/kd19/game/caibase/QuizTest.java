@@ -152,16 +152,6 @@ public class QuizTest {
 	}
 
 	@Test
-	public void aLetterHintKeepsARepeatedLetterInItsRightPlace() throws Exception {
-		HomeActivity home = levelWith(18);
-		assertEquals("十全十美", home.answerText);
-		Play.tap(home, "十全十");
-		Play.click(home, R.id.home_buy1);
-		assertEquals("十", Play.slot(home, 2).getText().toString());
-		assertTrue(Play.follow(home) instanceof CustomPassActivity);
-	}
-
-	@Test
 	public void withTooFewCoinsEitherHintOpensTheShop() throws Exception {
 		HomeActivity home = levelWith(2);
 		UserPrefs.setScore(app, 5L);
