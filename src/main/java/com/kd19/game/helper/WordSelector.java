@@ -129,8 +129,8 @@ public class WordSelector {
 			 {
 				 thisname=((Map)managers.get(i)).get("word").toString();
 			 } 
-			 // Each surname is appended to the exclusion text, so the given-name query also
-			 // receives the surnames just picked.
+			 // Each surname gets a ? in the exclusion list, so the given-name query also leaves
+			 // out the surnames just picked.
 			 stb.append(",?");
 			 
 			 ws.add(thisname);

@@ -58,11 +58,11 @@ public class StartTest {
 	public void aStoredDatabaseOfANewerVersionIsKept() throws Exception {
 		Play.launch();
 		GameDatabase db = new GameDatabase(RuntimeEnvironment.getApplication());
-		String[] row = { "database" };
-		db.execute("update db_version set versionnum='10.0.0' where name=?", row);
+		db.execute("update db_version set versionnum=? where name=?", new String[] { "10.0.0", "database" });
 
 		Play.launch();
-		assertEquals("10.0.0", db.query("select versionnum from db_version where name=?", row).get(0).get("versionnum"));
+		assertEquals("10.0.0", db.query("select versionnum from db_version where name=?", new String[] { "database" })
+				.get(0).get("versionnum"));
 	}
 
 	@Test
