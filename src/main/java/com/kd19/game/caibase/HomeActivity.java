@@ -209,10 +209,10 @@ public class HomeActivity extends BaseActivity {
             // slots.
             ansBtn.setEnabled(false);
             ansBtn.setBackgroundResource(R.drawable.bnt_answer_base_disable);
-            // The cost depends on letterHintCount: the connectTimeout amount when it is 1,
-            // otherwise readTimeout. loadCurrentQuestion sets it to 1 when the question has no tip
+            // The cost depends on letterHintCount: secondLetterHintCoins when it is 1, otherwise
+            // laterLetterHintCoins. loadCurrentQuestion sets it to 1 when the question has no tip
             // text, so the first hint on such a question uses the other price.
-            UserPrefs.addScore(this, -(letterHintCount == 1 ? AppUtils.connectTimeout : AppUtils.readTimeout));
+            UserPrefs.addScore(this, -(letterHintCount == 1 ? AppUtils.secondLetterHintCoins : AppUtils.laterLetterHintCoins));
             updateHeader();
             letterHintCount += 1;
             onQuestionChanged();
@@ -849,7 +849,7 @@ public class HomeActivity extends BaseActivity {
     }
 
     /**
-     * Hides one random visible choice that is not in answerText and charges the dataTimeout
+     * Hides one random visible choice that is not in answerText and charges the removeWordCoins
      * amount. Nothing is charged when no such choice remains.
      */
     final void removeWrongChoice() {
@@ -873,7 +873,7 @@ public class HomeActivity extends BaseActivity {
                 chkBtn.setVisibility(View.INVISIBLE);
                 vblist.remove(vblist.size() - 1);
 
-                UserPrefs.addScore(this, -AppUtils.dataTimeout);
+                UserPrefs.addScore(this, -AppUtils.removeWordCoins);
                 updateHeader();
             }
         }
@@ -905,7 +905,7 @@ public class HomeActivity extends BaseActivity {
     }
 
     /**
-     * The saved level is the next level, capped at levelCount. Coins (retryCount) are awarded only
+     * The saved level is the next level, capped at levelCount. Coins (passCoins) are awarded only
      * when this raises the stored level, or when it is the last level, so replaying earlier levels
      * pays nothing. On the last level the coins are paid again on each pass.
      */
@@ -914,12 +914,12 @@ public class HomeActivity extends BaseActivity {
         if (savePoint > levelCount) savePoint = levelCount;
         if (!"".equals(category)) {//类别模式下
             if (savePoint > UserPrefs.getGamePointByKey(this, category) || savePoint == levelCount) {
-                UserPrefs.addScore(this, AppUtils.retryCount);
+                UserPrefs.addScore(this, AppUtils.passCoins);
                 UserPrefs.setGamePointByKey(this, savePoint, category);
             }
         } else {
             if (savePoint > UserPrefs.getGamePoint(this) || savePoint == levelCount) {
-                UserPrefs.addScore(this, AppUtils.retryCount);
+                UserPrefs.addScore(this, AppUtils.passCoins);
                 UserPrefs.setGamePoint(this, savePoint);
             }
         }
@@ -1054,7 +1054,7 @@ public class HomeActivity extends BaseActivity {
                 // 提示语处理
                 Button tiptext = (Button) uplayout.findViewById(R.id.poptip_share);
                 if (null != tiptext) {
-                    tiptext.setText("亲，求助可获得" + AppUtils.requestTimeout + "个金币哦");
+                    tiptext.setText("亲，求助可获得" + AppUtils.subjectShareCoins + "个金币哦");
                 }
                 // 创建PopupWindow对象
                 popupWindow = new PopupWindow(uplayout, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, false);
@@ -1194,14 +1194,14 @@ public class HomeActivity extends BaseActivity {
     }
 
     /**
-     * Pays maxImageBytes coins once for each time pendingCoins is set to 1, then clears the flag
+     * Pays pendingRewardCoins once for each time pendingCoins is set to 1, then clears the flag
      * so it is not paid twice.
      */
     final void awardPendingCoins() {
         if (pendingCoins == 1) {
-            UserPrefs.addScore(this, AppUtils.maxImageBytes);
+            UserPrefs.addScore(this, AppUtils.pendingRewardCoins);
             updateHeader();
-            Toast.makeText(this, "你已获得" + AppUtils.maxImageBytes + "个金币", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, "你已获得" + AppUtils.pendingRewardCoins + "个金币", Toast.LENGTH_SHORT).show();
             pendingCoins = 0;
         }
     }

@@ -19,11 +19,11 @@ class HomePurchaseClickListener implements View.OnClickListener {
 		Long cost = 0L;
 		// Cost rises by hints used: the first hint, the second, then every later one.
 		if (activity.letterHintCount == 0) {
-			cost = AppUtils.imageTimeout;
+			cost = AppUtils.firstLetterHintCoins;
 		} else if (activity.letterHintCount == 1) {
-			cost = AppUtils.connectTimeout;
+			cost = AppUtils.secondLetterHintCoins;
 		} else {
-			cost = AppUtils.readTimeout;
+			cost = AppUtils.laterLetterHintCoins;
 		}
 		SoundManager.playSound("enter");
 		if (UserPrefs.getScore(activity) < cost) {

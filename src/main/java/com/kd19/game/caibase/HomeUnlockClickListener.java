@@ -18,7 +18,7 @@ class HomeUnlockClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		SoundManager.playSound("enter");
 		// With too little score the shop tip opens; otherwise one wrong choice is removed.
-		if (UserPrefs.getScore(activity) < AppUtils.dataTimeout) {
+		if (UserPrefs.getScore(activity) < AppUtils.removeWordCoins) {
 			activity.openShopTip();
 		} else {
 			activity.removeWrongChoice();

@@ -90,9 +90,9 @@ public class PassActivity extends BaseActivity {
 		
 		Button medalCoinButton = (Button) findViewById(R.id.pass_medal_coin);
 		medalCoinButton.setTextColor(Color.argb(255, 51, 153, 102));
-		// The coin badge shows the shared AppUtils.retryCount as a "+" amount, for example "+5"
+		// The coin badge shows the shared AppUtils.passCoins as a "+" amount, for example "+5"
 		// when it is 5.
-		medalCoinButton.setText("+" + AppUtils.retryCount);
+		medalCoinButton.setText("+" + AppUtils.passCoins);
 		Button medalTextButton = (Button) findViewById(R.id.pass_medal_text);
 		medalTextButton.setTextColor(Color.argb(255, 51, 153, 102));
 		

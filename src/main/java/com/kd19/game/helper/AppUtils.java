@@ -31,31 +31,31 @@ import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.params.HttpConnectionParams;
 
 /**
- * Network endpoints, timeouts and device helpers shared across the app.
+ * Network endpoints, coin amounts, timeouts and device helpers shared across the app.
  */
 public class AppUtils {
 
-	public static Long dataTimeout = 10L;
+	public static Long removeWordCoins = 10L;
 
-	public static Long imageTimeout = 10L;
+	public static Long firstLetterHintCoins = 10L;
 
-	public static Long connectTimeout = 30L;
+	public static Long secondLetterHintCoins = 30L;
 
-	public static Long readTimeout = 30L;
+	public static Long laterLetterHintCoins = 30L;
 
 	public static Long maxCacheEntries = 50L;
 
-	public static Long retryCount = 5L;
+	public static Long passCoins = 5L;
 
-	public static Long pollInterval = 30L;
+	public static Long firstShareCoins = 30L;
 
-	public static Long heartbeatInterval = 20L;
+	public static Long nextShareCoins = 20L;
 
-	public static int threadCount = 5;
+	public static int dailyShareLimit = 5;
 
-	public static Long requestTimeout = 20L;
-	public static Long uploadTimeout = 30L;
-	public static Long maxImageBytes = 200L;
+	public static Long subjectShareCoins = 20L;
+	public static Long appShareCoins = 30L;
+	public static Long pendingRewardCoins = 200L;
 
 	// Connect and read timeout of every request to the game's server, in milliseconds.
 	public static int httpTimeoutMillis = 10000;

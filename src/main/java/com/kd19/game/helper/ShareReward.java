@@ -38,7 +38,7 @@ public class ShareReward {
 	 * The first share of the day pays this amount; later shares pay getNextRewardCoins.
 	 */
 	public static Long getFirstRewardCoins() {
-		return AppUtils.pollInterval;
+		return AppUtils.firstShareCoins;
 	}
 
 	/**
@@ -129,7 +129,7 @@ public class ShareReward {
 	}
 
 	public static Long getNextRewardCoins() {
-		return AppUtils.heartbeatInterval;
+		return AppUtils.nextShareCoins;
 	}
 
 	public static void recordShare(Context context) {
@@ -137,7 +137,7 @@ public class ShareReward {
 	}
 
 	public static int getRewardLimit() {
-		return AppUtils.threadCount;
+		return AppUtils.dailyShareLimit;
 	}
 
 	/**
@@ -178,17 +178,17 @@ public class ShareReward {
 		} else if (_rewardMode == 1 || _rewardMode == 2) {
 			if (UserPrefs.isFirstSubjectShare(context, _subjectKey)) {
 				UserPrefs.setFirstSubjectShare(context, _subjectKey, false);
-				UserPrefs.addScore(context, AppUtils.requestTimeout);
+				UserPrefs.addScore(context, AppUtils.subjectShareCoins);
 				Toast.makeText(context,
-						"你已获得" + AppUtils.requestTimeout + "金币",
+						"你已获得" + AppUtils.subjectShareCoins + "金币",
 						Toast.LENGTH_SHORT).show();
 			} else {
 				Toast.makeText(context, "已经送过了金币了，下一关再来拿吧",
 						Toast.LENGTH_SHORT).show();
 			}
 		} else if (_rewardMode == 3) {
-			UserPrefs.addScore(context, AppUtils.uploadTimeout);
-			Toast.makeText(context, "你已获得" + AppUtils.uploadTimeout + "金币",
+			UserPrefs.addScore(context, AppUtils.appShareCoins);
+			Toast.makeText(context, "你已获得" + AppUtils.appShareCoins + "金币",
 					Toast.LENGTH_SHORT).show();
 		}
 
