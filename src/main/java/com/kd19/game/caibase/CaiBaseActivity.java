@@ -38,10 +38,7 @@ import java.util.Map;
 public class CaiBaseActivity extends BaseActivity {
 	List<Map<String,Object>> categories; 
 	int resumed=0;
-	/**
-	 * Despite its name, this only initialises first-use preferences.
-	 */
-	private void registerScreenReceiver() {
+	private void initFirstUse() {
 		UserPrefs.initFirstUse(this); 
 	}
 	
@@ -288,7 +285,7 @@ public class CaiBaseActivity extends BaseActivity {
 			initSound(); //初始化声音资源
 			
 			// 初始化首次使用的数据
-			registerScreenReceiver();
+			initFirstUse();
 			setupMainView(); 
 			
 			// 初始化 ShareSDK  

@@ -22,10 +22,7 @@ import java.util.Map;
 public class CategoryActivity extends BaseActivity {
 	List<Map<String,Object>> categories;
 	
-	/**
-	 * Despite its name, this only wires the back button.
-	 */
-	private void registerScreenReceiver() {
+	private void bindBackButton() {
 		Button cancelBtn = (Button) findViewById(R.id.backBtn);
 		cancelBtn.setOnClickListener(new CategoryCancelClickListener(this));
 	}
@@ -177,7 +174,7 @@ public class CategoryActivity extends BaseActivity {
 					TextView categoryTitle = (TextView) findViewById(R.id.category_title);//猜成语
 					categoryTitle.setText(categoryName);
 					
-					registerScreenReceiver();
+					bindBackButton();
 					
 					loadCategories();//根据分类添加图标
 			} catch (Exception e) {

@@ -582,7 +582,7 @@ public class HomeActivity extends BaseActivity {
      * Schedules HomeImageTimerTask to run 8 seconds from now. Any pending one is cancelled first so
      * that only one is ever pending.
      */
-    public void registerScreenReceiver()  {
+    public void scheduleTipHide() {
         // 取消提示
         if (null != tipHideTask) {
             tipHideTask.cancel();
@@ -1043,7 +1043,7 @@ public class HomeActivity extends BaseActivity {
                 popupWindow.setFocusable(true);
                 Button bt = (Button) findViewById(R.id.home_buy1);
                 popupWindow.showAsDropDown(bt);
-                registerScreenReceiver();
+                scheduleTipHide();
             }
             getWordTipShown = 1;
         } else if (tipType == 1) {
@@ -1065,7 +1065,7 @@ public class HomeActivity extends BaseActivity {
                 popupWindow.setFocusable(true);
                 Button bt = (Button) findViewById(R.id.home_share);
                 popupWindow.showAsDropDown(bt, -280, 0);
-                registerScreenReceiver();
+                scheduleTipHide();
             }
             shareTipShown = 1;
         } else if (tipType == 2) {
@@ -1084,7 +1084,7 @@ public class HomeActivity extends BaseActivity {
                 // The popup is placed near the right edge of the answer row and moved up by the
                 // row's height.
                 popupWindow.showAsDropDown(ll, ll.getWidth() - 5, 0 - ll.getHeight());
-                registerScreenReceiver();
+                scheduleTipHide();
             }
             removeWordTipShown = 1;
         } else if (tipType == 3) {

@@ -12,9 +12,9 @@ public class SettingActivity extends BaseActivity {
 	
 	/**
 	 * Sets the music and sound buttons from the stored preferences and attaches the toggle
-	 * listeners. It registers no receiver.
+	 * listeners.
 	 */
-	void registerScreenReceiver() {
+	void bindToggleButtons() {
 		Button sound = (Button) findViewById(R.id.soundSetButton);
 		Button music = (Button) findViewById(R.id.loopMusicSetButton);
 		
@@ -65,7 +65,7 @@ public class SettingActivity extends BaseActivity {
 		
 		// This must run after setContentView, because it looks up the two buttons in the inflated
 		// layout.
-		registerScreenReceiver();
+		bindToggleButtons();
 	}
 	
 	@Override

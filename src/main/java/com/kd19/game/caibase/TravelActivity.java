@@ -125,9 +125,9 @@ public class TravelActivity extends BaseActivity {
         gridView= (GridView) findViewById(R.id.travelGridView);
         
         items = new ArrayList<Map<String, Object>>();
-        // The list from the previous line is discarded. registerScreenReceiver clears and fills
+        // The list from the previous line is discarded. fillLevelItems clears and fills
         // this same items field, so the adapter and later refreshes share one list.
-        items = registerScreenReceiver();
+        items = fillLevelItems();
         
 	    String[] from = {"image", "text"};
 	    int[] to = {R.id.image, R.id.text};
@@ -161,7 +161,7 @@ public class TravelActivity extends BaseActivity {
 	 * current level gets the flag, and later levels get the locked icon. For example, with
 	 * currentLevel 3 the cells read done, done, flag, locked. The items list must already exist.
 	 */
-	public List<Map<String, Object>> registerScreenReceiver() {
+	public List<Map<String, Object>> fillLevelItems() {
 		items.clear();
 		for(int i = 0; i < levelCount; i++){
 			Map<String, Object> item = new HashMap<String, Object>();
@@ -213,8 +213,8 @@ public class TravelActivity extends BaseActivity {
 				currentLevel = UserPrefs.getGamePoint(this);
 			}
 			updateHeader();
-	        registerScreenReceiver();
-	        // Needed because registerScreenReceiver changes the list in place and the adapter
+	        fillLevelItems();
+	        // Needed because fillLevelItems changes the list in place and the adapter
 	        // keeps that same list.
 	        if(adapter != null) adapter.notifyDataSetChanged();
 	        if(currentLevel - 1 < 0){

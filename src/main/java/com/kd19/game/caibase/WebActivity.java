@@ -8,7 +8,7 @@ public class WebActivity extends BaseActivity {
 	WebView webView;
 	String url = "";
 	
-	private void registerScreenReceiver() {
+	private void loadPage() {
 		try {
 			// A missing or empty weburl extra falls back to the default address.
 			if(url == null || "".equals(url)){
@@ -39,7 +39,7 @@ public class WebActivity extends BaseActivity {
         webView.getSettings().setJavaScriptEnabled(true);   //设置使支持javascript脚本
         webView.setWebViewClient(new WebLoadingClient(this));  //设置需要显示的网
         
-        registerScreenReceiver();
+        loadPage();
 	}
 
 	@Override
