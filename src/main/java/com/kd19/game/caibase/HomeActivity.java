@@ -72,9 +72,9 @@ public class HomeActivity extends BaseActivity {
 
     // 定时器
     Timer idleTimer = null;
-    HomePollTimerTask idleTaskO = null;
-    HomeImageTimerTask tipHideTask = null;
-    HomeResultTimerTask flashTask = null;
+    HomePollTimerTask idleTask = null;
+    HomeTipHideTimerTask tipHideTask = null;
+    HomeBlinkTimerTask flashTask = null;
 
     // 题目状态
     int letterHintCount = 0;
@@ -107,12 +107,12 @@ public class HomeActivity extends BaseActivity {
         categoryParams = new HashMap<String, Object>();
         mainHandler = new Handler();
         idleTimer = new Timer(true);
-        idleTaskO = null;
-        imageHandler = new HomeUpdateHandler(this);
-        musicHandler = new HomeRefreshHandler(this);
+        idleTask = null;
+        popupHandler = new HomePopupHandler(this);
+        imageButtonHandler = new HomeImageButtonHandler(this);
         taskTimer = new Timer(true);
-        resultHandler = new HomeSyncHandler(this);
-        dismissHandler = new HomeReloadHandler(this);
+        blinkHandler = new HomeBlinkHandler(this);
+        coinHandler = new HomeCoinHandler(this);
     }
 
     // 提示一个字：复位错误的字，填入一个正确的字，再检查答案
@@ -579,7 +579,7 @@ public class HomeActivity extends BaseActivity {
     }
 
     /**
-     * Schedules HomeImageTimerTask to run 8 seconds from now. Any pending one is cancelled first so
+     * Schedules HomeTipHideTimerTask to run 8 seconds from now. Any pending one is cancelled first so
      * that only one is ever pending.
      */
     public void scheduleTipHide() {
@@ -587,7 +587,7 @@ public class HomeActivity extends BaseActivity {
         if (null != tipHideTask) {
             tipHideTask.cancel();
         }
-        tipHideTask = new HomeImageTimerTask(this);
+        tipHideTask = new HomeTipHideTimerTask(this);
         taskTimer.schedule(tipHideTask, 8000);
     }
 
@@ -1168,7 +1168,7 @@ public class HomeActivity extends BaseActivity {
         if (null != flashTask) {
             flashTask.cancel();
         }
-        flashTask = new HomeResultTimerTask(this);
+        flashTask = new HomeBlinkTimerTask(this);
         taskTimer.schedule(flashTask, 1500);
     }
 
@@ -1305,9 +1305,9 @@ public class HomeActivity extends BaseActivity {
         updateHeader();
     }
 
-    Handler imageHandler = null;
-    Handler musicHandler = null;
+    Handler popupHandler = null;
+    Handler imageButtonHandler = null;
     Timer taskTimer = null;
-    Handler resultHandler = null;
-    Handler dismissHandler = null;
+    Handler blinkHandler = null;
+    Handler coinHandler = null;
 }

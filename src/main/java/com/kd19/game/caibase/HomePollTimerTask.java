@@ -16,11 +16,11 @@ class HomePollTimerTask extends TimerTask {
     }
 
     public void run() {
-    	// Message 1 goes to musicHandler only while SoundManager.musicPlaying is 0.
+    	// Message 1 goes to imageButtonHandler only while SoundManager.musicPlaying is 0.
     	if(SoundManager.musicPlaying == 0){
 	        Message message = new Message();
 	        message.what = 1;
-	        home.musicHandler.sendMessage(message);
+	        home.imageButtonHandler.sendMessage(message);
     	}
     }
 }

@@ -3,10 +3,10 @@ package com.kd19.game.caibase;
 import android.os.Handler;
 import android.os.Message;
 
-class HomeRefreshHandler extends Handler {
+class HomeImageButtonHandler extends Handler {
     final HomeActivity home;
 
-    HomeRefreshHandler(HomeActivity home2) {
+    HomeImageButtonHandler(HomeActivity home2) {
         home = home2;
     }
 

@@ -4,19 +4,19 @@ import android.os.Message;
 
 import java.util.TimerTask;
 
-class HomeResultTimerTask extends TimerTask {
+class HomeBlinkTimerTask extends TimerTask {
     final HomeActivity home;
 
-    HomeResultTimerTask(HomeActivity homeActivity) {
+    HomeBlinkTimerTask(HomeActivity homeActivity) {
         home = homeActivity;
     }
 
     /**
-     * On each run, this posts message 1 to resultHandler on the home screen.
+     * On each run, this posts message 1 to blinkHandler on the home screen.
      */
     public void run() {
         Message message = new Message();
         message.what = 1;
-        home.resultHandler.sendMessage(message);
+        home.blinkHandler.sendMessage(message);
     }
 }

@@ -3,21 +3,21 @@ package com.kd19.game.caibase;
 import android.os.Handler;
 import android.os.Message;
 
-class HomeReloadHandler extends Handler {
+class HomeBlinkHandler extends Handler {
     final HomeActivity home;
 
-    HomeReloadHandler(HomeActivity home2) {
+    HomeBlinkHandler(HomeActivity home2) {
         home = home2;
     }
 
     /**
-     * Message 1 grants the pending coins on the home screen. Other codes are simply passed on to
-     * Handler.
+     * Message 1 stops the blinking animation on the home screen. Other message codes are simply
+     * passed on to Handler.
      */
     public void handleMessage(Message msg) {
         switch (msg.what) {
             case 1: // 消息
-                home.awardPendingCoins();
+                home.stopBlinkAnimation();
                 break;
         }
         super.handleMessage(msg);

@@ -4,19 +4,19 @@ import android.os.Message;
 
 import java.util.TimerTask;
 
-class HomeImageTimerTask extends TimerTask {
+class HomeTipHideTimerTask extends TimerTask {
     final HomeActivity home;
 
-    HomeImageTimerTask(HomeActivity activity) {
+    HomeTipHideTimerTask(HomeActivity activity) {
         home = activity;
     }
 
     /**
-     * On each run, this posts message 1 to imageHandler on the home screen.
+     * On each run, this posts message 1 to popupHandler on the home screen.
      */
     public void run() {
         Message message = new Message();
         message.what = 1;
-        home.imageHandler.sendMessage(message);
+        home.popupHandler.sendMessage(message);
     }
 }

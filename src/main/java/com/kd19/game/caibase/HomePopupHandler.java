@@ -3,10 +3,10 @@ package com.kd19.game.caibase;
 import android.os.Handler;
 import android.os.Message;
 
-class HomeUpdateHandler extends Handler {
+class HomePopupHandler extends Handler {
     final HomeActivity home;
 
-    HomeUpdateHandler(HomeActivity home2) {
+    HomePopupHandler(HomeActivity home2) {
         home = home2;
     }
 
