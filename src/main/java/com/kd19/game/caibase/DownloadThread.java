@@ -75,7 +75,7 @@ class DownloadThread extends Thread{
                     }
                     if(notifyOnDone){
                         // Only the full path is passed on, built as saveDir + "/" + fileName.
-                        activity.postText(saveDir + "/" + fileName);
+                        activity.postDownloadFinished(saveDir + "/" + fileName);
                     }
                 } else {
                     if(notifyOnDone){
@@ -90,7 +90,7 @@ class DownloadThread extends Thread{
                 
             } else if(notifyOnDone) {
                 // Nothing is saved for an error answer; the missing file only closes the dialog.
-                activity.postText(saveDir + "/" + fileName);
+                activity.postDownloadFinished(saveDir + "/" + fileName);
             }
             client.getConnectionManager().shutdown();
         } catch (ClientProtocolException e) {

@@ -556,7 +556,7 @@ public class HomeActivity extends BaseActivity {
                     AlertDialog.Builder builder = new AlertDialog.Builder(this);
                     builder.setTitle("");
                     builder.setMessage("当前无可用连接，请检查您的网络！");
-                    builder.setPositiveButton("确认", new HomeDialogIgnoreListener(this));
+                    builder.setPositiveButton("确认", new HomeDialogDismissListener(this));
                     builder.create();
                     builder.show();
                 } else {
@@ -654,7 +654,7 @@ public class HomeActivity extends BaseActivity {
     final void setupImageButton() {
         ImageView imageView = (ImageView) findViewById(R.id.imageShow);
         imageView.setBackgroundResource(R.drawable.btn_center_musicplay_style);
-        imageView.setOnClickListener(new HomeEnterClickListener(this));
+        imageView.setOnClickListener(new HomePlayClickListener(this));
     }
 
     private void showContentView() {
@@ -664,7 +664,7 @@ public class HomeActivity extends BaseActivity {
             ImageView amusicView = (ImageView) findViewById(R.id.musicShow);
             amusicView.setVisibility(View.VISIBLE);
             amusicView.setBackgroundResource(R.drawable.btn_center_musicplay_style);
-            amusicView.setOnClickListener(new HomeStartClickListener(this));
+            amusicView.setOnClickListener(new HomePlayClickListener(this));
             ImageView imageView = (ImageView) findViewById(R.id.imageShow);
             if (null != imageView) {
                 imageView.setVisibility(View.GONE);
@@ -727,7 +727,7 @@ public class HomeActivity extends BaseActivity {
                     }
                 }
             }
-            aimageView.setOnClickListener(new HomeModeClickListener(this));
+            aimageView.setOnClickListener(new HomeEnlargeClickListener(this));
         } else {
             // 设置文字显示，并赋值
             TextView textview = (TextView) findViewById(R.id.contentText);
@@ -833,19 +833,19 @@ public class HomeActivity extends BaseActivity {
 
     private void bindShareButton() {
         Button button = (Button) findViewById(R.id.home_share);
-        button.setOnClickListener(new HomeRefreshClickListener(this));
+        button.setOnClickListener(new HomeShopClickListener(this));
     }
 
     private void bindScoreAndShopButtons() {
         Button b1 = (Button) findViewById(R.id.userScoreBut);
         b1.setOnClickListener(new HomeScoreClickListener(this));
         Button b2 = (Button) findViewById(R.id.home_shop);
-        b2.setOnClickListener(new HomeRefreshAltClickListener(this));
+        b2.setOnClickListener(new HomeShopClickListener(this));
     }
 
     private void bindBuyButton() {
         Button button = (Button) findViewById(R.id.home_buy2);
-        button.setOnClickListener(new HomeUnlockClickListener(this));
+        button.setOnClickListener(new HomeRemoveWordClickListener(this));
     }
 
     /**
@@ -881,7 +881,7 @@ public class HomeActivity extends BaseActivity {
 
     private void bindTipButton() {
         Button button = (Button) findViewById(R.id.home_buy1);
-        button.setOnClickListener(new HomePurchaseClickListener(this));
+        button.setOnClickListener(new HomeLetterHintClickListener(this));
     }
 
     public final void dismissPopup() {
@@ -1007,8 +1007,8 @@ public class HomeActivity extends BaseActivity {
         startActivityForResult(intent, 10);
     }
 
-    protected void postText(String msg) {
-        mainHandler.post(new HomeStringRunnable(this, msg));
+    protected void postDownloadFinished(String path) {
+        mainHandler.post(new HomeDownloadDoneRunnable(this, path));
     }
 
     /**
@@ -1110,7 +1110,7 @@ public class HomeActivity extends BaseActivity {
 
             ImageView imageView = (ImageView) uplayout.findViewById(R.id.imageShowPop);
             if (null != imageView) {
-                imageView.setOnClickListener(new HomeActionClickListener(this));
+                imageView.setOnClickListener(new HomePopupCloseClickListener(this));
                 String netFlag = getString(R.string.alldata_fromnet);
                 if (null == netFlag) netFlag = "";
                 if ("1".equals(netFlag)) {
@@ -1118,7 +1118,7 @@ public class HomeActivity extends BaseActivity {
                     if (null == url) url = "";
                     url += imageFile;
 
-                    Drawable drawable = ImageLoader.loadDrawable(url, imageView, new HomeImageSetter(this));
+                    Drawable drawable = ImageLoader.loadDrawable(url, imageView, new HomeDrawableSetter(this));
                     if (null != drawable) {
                         imageView.setImageDrawable(drawable);
                     }
@@ -1142,7 +1142,7 @@ public class HomeActivity extends BaseActivity {
             popupWindow.setFocusable(true);
             ImageView imageView = (ImageView) uplayout.findViewById(R.id.imageShowPop);
             if (null != imageView) {
-                imageView.setOnClickListener(new HomeCommandClickListener(this));
+                imageView.setOnClickListener(new HomePopupCloseClickListener(this));
                 String netflag = getString(R.string.alldata_fromnet);
                 if (null == netflag) netflag = "";
                 if ("1".equals(netflag)) {

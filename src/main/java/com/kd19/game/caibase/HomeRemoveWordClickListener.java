@@ -6,11 +6,11 @@ import com.kd19.game.helper.AppUtils;
 import com.kd19.game.helper.SoundManager;
 import com.kd19.game.helper.UserPrefs;
 
-class HomeUnlockClickListener implements View.OnClickListener {
+class HomeRemoveWordClickListener implements View.OnClickListener {
 
 	final HomeActivity activity;
 
-	HomeUnlockClickListener(final HomeActivity activity) {
+	HomeRemoveWordClickListener(final HomeActivity activity) {
 		this.activity = activity;
 	}
 

@@ -4,18 +4,18 @@ import android.view.View;
 
 import com.kd19.game.helper.SoundManager;
 
-class HomeRefreshClickListener implements View.OnClickListener {
+class HomeShopClickListener implements View.OnClickListener {
 
 	final HomeActivity activity;
 
-	HomeRefreshClickListener(final HomeActivity activity) {
+	HomeShopClickListener(final HomeActivity activity) {
 		this.activity = activity;
 	}
 
 	@Override
 	public void onClick(View v) {
 		SoundManager.playSound("enter");
-		// Opens the shop with false.
+		// Opens the shop without the low-coins title.
 		activity.openShop(false);
 	}
 }

@@ -6,11 +6,11 @@ import com.kd19.game.helper.AppUtils;
 import com.kd19.game.helper.SoundManager;
 import com.kd19.game.helper.UserPrefs;
 
-class HomePurchaseClickListener implements View.OnClickListener {
+class HomeLetterHintClickListener implements View.OnClickListener {
 
 	final HomeActivity activity;
 
-	HomePurchaseClickListener(final HomeActivity activity) {
+	HomeLetterHintClickListener(final HomeActivity activity) {
 		this.activity = activity;
 	}
 

@@ -2,11 +2,11 @@ package com.kd19.game.caibase;
 
 import android.view.View;
 
-class HomeActionClickListener implements View.OnClickListener {
+class HomePopupCloseClickListener implements View.OnClickListener {
 
 	final HomeActivity activity;
 
-	HomeActionClickListener(final HomeActivity activity) {
+	HomePopupCloseClickListener(final HomeActivity activity) {
 		this.activity = activity;
 	}
 

@@ -2,11 +2,11 @@ package com.kd19.game.caibase;
 
 import android.view.View;
 
-class HomeModeClickListener implements View.OnClickListener {
+class HomeEnlargeClickListener implements View.OnClickListener {
 
 	final HomeActivity activity;
 
-	HomeModeClickListener(final HomeActivity activity) {
+	HomeEnlargeClickListener(final HomeActivity activity) {
 		this.activity = activity;
 	}
 

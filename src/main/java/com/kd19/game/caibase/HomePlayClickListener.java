@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.kd19.game.helper.SoundManager;
 
-class HomeEnterClickListener implements android.view.View.OnClickListener {
+class HomePlayClickListener implements android.view.View.OnClickListener {
     final HomeActivity home;
 
-    HomeEnterClickListener(HomeActivity home2) {
+    HomePlayClickListener(HomeActivity home2) {
         home = home2;
     }
 
