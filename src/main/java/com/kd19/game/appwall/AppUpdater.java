@@ -145,8 +145,8 @@ public class AppUpdater
 			new AlertDialog.Builder(activity)
 			.setTitle("")
 			.setMessage(updatemessage)
-			.setPositiveButton("取消", new CancelClickListener(this))
-			.setNegativeButton("确定", new UpdateClickListener(this))
+			.setPositiveButton("取消", new DismissClickListener(this))
+			.setNegativeButton("确定", new RecommendClickListener(this))
 			.show();					
 			
 		}

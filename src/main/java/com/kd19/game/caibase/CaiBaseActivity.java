@@ -57,7 +57,7 @@ public class CaiBaseActivity extends BaseActivity {
 			centerLayout.setVisibility(View.GONE);
 			//显示开始按钮
 			Button start1 = (Button) findViewById(R.id.buttonstartsingle);
-			start1.setOnClickListener(new CaiBaseAction1ClickListener(this));
+			start1.setOnClickListener(new CaiBaseStartClickListener(this));
 		}
 		else
 		{  
@@ -70,7 +70,7 @@ public class CaiBaseActivity extends BaseActivity {
 		}
 		
 		Button buttonsetting = (Button) findViewById(R.id.buttonSet);
-		buttonsetting.setOnClickListener(new CaiBaseAction2ClickListener(this));
+		buttonsetting.setOnClickListener(new CaiBaseSettingClickListener(this));
 	}
 	 
 	   //按图片的尺寸添加控件

@@ -50,7 +50,7 @@ public class ShopActivity extends BaseActivity {
 	}
 	
 	/**
-	 * Builds the pay parameters for the given tab number, for example 2 gives "TOOL2", and asks
+	 * Builds the pay parameters for the given tool number, for example 2 gives "TOOL2", and asks
 	 * for the SMS channel.
 	 */
 	void purchaseTool(int i){
@@ -106,7 +106,7 @@ public class ShopActivity extends BaseActivity {
 
 		setContentView(R.layout.shop);
 		
-		// activity must be set before any tab is clicked, because launchEgamePay and grantCoins
+		// activity must be set before any tool is clicked, because launchEgamePay and grantCoins
 		// both use it.
 		activity = this;
 		
@@ -126,22 +126,22 @@ public class ShopActivity extends BaseActivity {
 		colseBtn.setOnClickListener(new ShopCancelClickListener(this));
 		
 		Button price1 = (Button) findViewById(R.id.shop_price1);
-		price1.setOnClickListener(new ShopTab1ClickListener(this));
+		price1.setOnClickListener(new ShopTool1ClickListener(this));
 		
 		Button price2 = (Button) findViewById(R.id.shop_price2);
-		price2.setOnClickListener(new ShopTab2ClickListener(this));
+		price2.setOnClickListener(new ShopTool2ClickListener(this));
 		
 		Button price3 = (Button) findViewById(R.id.shop_price3);
-		price3.setOnClickListener(new ShopTab3ClickListener(this));
+		price3.setOnClickListener(new ShopTool3ClickListener(this));
 		
 		Button price4 = (Button) findViewById(R.id.shop_price4);
-		price4.setOnClickListener(new ShopTab4ClickListener(this));
+		price4.setOnClickListener(new ShopTool4ClickListener(this));
 		
 		Button price5 = (Button) findViewById(R.id.shop_price5);
-		price5.setOnClickListener(new ShopTab5ClickListener(this));
+		price5.setOnClickListener(new ShopTool5ClickListener(this));
 		
 		Button price6 = (Button) findViewById(R.id.shop_price6);
-		price6.setOnClickListener(new ShopTab6ClickListener(this));
+		price6.setOnClickListener(new ShopTool6ClickListener(this));
 	}
 	
 	@Override

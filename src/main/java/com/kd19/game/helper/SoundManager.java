@@ -84,7 +84,7 @@ public class SoundManager {
 			musicPlayer.start();
 			musicPlaying = 1;
 
-			musicPlayer.setOnCompletionListener(new SoundEndListener());
+			musicPlayer.setOnCompletionListener(new MusicEndListener());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

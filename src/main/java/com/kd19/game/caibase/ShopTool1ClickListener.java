@@ -7,10 +7,10 @@ import com.kd19.game.helper.SoundManager;
 /**
  * 道具1点击监听器
  */
-class ShopTab1ClickListener implements View.OnClickListener {
+class ShopTool1ClickListener implements View.OnClickListener {
 	final ShopActivity activity;
 
-	ShopTab1ClickListener(final ShopActivity activity) {
+	ShopTool1ClickListener(final ShopActivity activity) {
 		this.activity = activity;
 	}
 

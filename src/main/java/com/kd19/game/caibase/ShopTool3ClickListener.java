@@ -7,10 +7,10 @@ import com.kd19.game.helper.SoundManager;
 /**
  * 道具3点击监听器
  */
-class ShopTab3ClickListener implements View.OnClickListener {
+class ShopTool3ClickListener implements View.OnClickListener {
 	final ShopActivity activity;
 
-	ShopTab3ClickListener(final ShopActivity activity) {
+	ShopTool3ClickListener(final ShopActivity activity) {
 		this.activity = activity;
 	}
 

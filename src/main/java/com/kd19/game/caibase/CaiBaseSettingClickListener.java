@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * 游戏设置
  */
-class CaiBaseAction2ClickListener implements View.OnClickListener {
+class CaiBaseSettingClickListener implements View.OnClickListener {
 	final CaiBaseActivity activity;
 
-	CaiBaseAction2ClickListener(final CaiBaseActivity activity) {
+	CaiBaseSettingClickListener(final CaiBaseActivity activity) {
 		this.activity = activity;
 	}
 

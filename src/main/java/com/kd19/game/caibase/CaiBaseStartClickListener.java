@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * 游戏入口
  */
-class CaiBaseAction1ClickListener implements View.OnClickListener {
+class CaiBaseStartClickListener implements View.OnClickListener {
 	final CaiBaseActivity activity;
 
-	CaiBaseAction1ClickListener(final CaiBaseActivity activity) {
+	CaiBaseStartClickListener(final CaiBaseActivity activity) {
 		this.activity = activity;
 	}
 

@@ -7,10 +7,10 @@ import com.kd19.game.helper.SoundManager;
 /**
  * 道具5点击监听器
  */
-class ShopTab5ClickListener implements View.OnClickListener {
+class ShopTool5ClickListener implements View.OnClickListener {
 	final ShopActivity activity;
 
-	ShopTab5ClickListener(final ShopActivity activity) {
+	ShopTool5ClickListener(final ShopActivity activity) {
 		this.activity = activity;
 	}
 

@@ -8,11 +8,11 @@ import android.widget.Toast;
 
 import com.kd19.game.caibase.WebActivity;
 
-class UpdateClickListener implements DialogInterface.OnClickListener
+class RecommendClickListener implements DialogInterface.OnClickListener
 {
 	final AppUpdater updater;
 
-	UpdateClickListener(AppUpdater updater)
+	RecommendClickListener(AppUpdater updater)
 	{
 		this.updater = updater;
 	}

@@ -7,10 +7,10 @@ import com.kd19.game.helper.SoundManager;
 /**
  * 道具4点击监听器
  */
-class ShopTab4ClickListener implements View.OnClickListener {
+class ShopTool4ClickListener implements View.OnClickListener {
 	final ShopActivity activity;
 
-	ShopTab4ClickListener(final ShopActivity activity) {
+	ShopTool4ClickListener(final ShopActivity activity) {
 		this.activity = activity;
 	}
 

@@ -7,10 +7,10 @@ import com.kd19.game.helper.SoundManager;
 /**
  * 道具6点击监听器
  */
-class ShopTab6ClickListener implements View.OnClickListener {
+class ShopTool6ClickListener implements View.OnClickListener {
 	final ShopActivity activity;
 
-	ShopTab6ClickListener(final ShopActivity activity) {
+	ShopTool6ClickListener(final ShopActivity activity) {
 		this.activity = activity;
 	}
 

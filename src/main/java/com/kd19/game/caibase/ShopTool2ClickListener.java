@@ -7,10 +7,10 @@ import com.kd19.game.helper.SoundManager;
 /**
  * 道具2点击监听器
  */
-class ShopTab2ClickListener implements View.OnClickListener {
+class ShopTool2ClickListener implements View.OnClickListener {
 	final ShopActivity activity;
 
-	ShopTab2ClickListener(final ShopActivity activity) {
+	ShopTool2ClickListener(final ShopActivity activity) {
 		this.activity = activity;
 	}
 
