@@ -144,22 +144,10 @@ public class AppWallLoader {
         response = "";
         String url = AppUtils.getAppWallUrl();
 
-        String getWyssceernAppidParamK1 = "name";
-        String getWyssceernAppidParamV1 = APPNAME;
-
-        String getWyssceernAppidParamK2 = "type";
-        String getWyssceernAppidParamV2 = mobiletype;
-
-        String getWyssceernAppidParamK3 = "num";
-        String getWyssceernAppidParamV3 = appnum;
-
-        String getWyssceernAppidParamK4 = "app";
-        String getWyssceernAppidParamV4 = APPNO;
-
         // Example: url?name=A&type=T&num=N&app=P followed by getParam, which must therefore begin
         // with its own "&".
-        String getUrl = url + "?" + getWyssceernAppidParamK1 + "=" + getWyssceernAppidParamV1 + "&" + getWyssceernAppidParamK2 + "=" + getWyssceernAppidParamV2
-                + "&" + getWyssceernAppidParamK3 + "=" + getWyssceernAppidParamV3 + "&" + getWyssceernAppidParamK4 + "=" + getWyssceernAppidParamV4 + getParam;
+        String getUrl = url + "?name=" + APPNAME + "&type=" + mobiletype
+                + "&num=" + appnum + "&app=" + APPNO + getParam;
 
         Log.v("getAppwallUrl:", "" + getUrl);
         HttpGet getrequest = new HttpGet(getUrl);

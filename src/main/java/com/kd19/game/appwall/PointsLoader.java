@@ -61,16 +61,12 @@ public class PointsLoader {
         String url = AppUtils.getSaveUserUrl();
 
         String KEY_NAME = "name";
-        String getWyssceernAppidParamV1 = APPNAME;
 
         String KEY_TYPE = "type";
-        String getWyssceernAppidParamV2 = mobiletype;
 
         String KEY_NUM = "num";
-        String getWyssceernAppidParamV3 = appnum;
 
         String KEY_APP = "app";
-        String getWyssceernAppidParamV4 = APPNO;
 
         String KEY_VERSION = "appversion";
 
@@ -82,8 +78,8 @@ public class PointsLoader {
         String KEY_GOLDCOIN = "goldcoin";
 
         // Same base query as the app wall request; extra keys are appended after getParam.
-        String getUrl = url + "?" + KEY_NAME + "=" + getWyssceernAppidParamV1 + "&" + KEY_TYPE + "=" + getWyssceernAppidParamV2
-                + "&" + KEY_NUM + "=" + getWyssceernAppidParamV3 + "&" + KEY_APP + "=" + getWyssceernAppidParamV4 + getParam;
+        String getUrl = url + "?" + KEY_NAME + "=" + APPNAME + "&" + KEY_TYPE + "=" + mobiletype
+                + "&" + KEY_NUM + "=" + appnum + "&" + KEY_APP + "=" + APPNO + getParam;
 
         // 加上版本名称
         getUrl += "&" + KEY_VERSION + "=" + version;
