@@ -1,7 +1,6 @@
 package com.kd19.game.caibase;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -279,7 +278,7 @@ public class CaiBaseActivity extends BaseActivity {
 			
 			GameRepository repo = GameRepository.getInstance(this);
 			repo.updatePoints();
-			AppUtils.ensureCacheDir((Context) this);
+			AppUtils.ensureCacheDir(this);
 			
 			
 			initSound(); //初始化声音资源

@@ -252,10 +252,7 @@ public class HomeActivity extends BaseActivity {
         // 打开等级页面
         Intent intent = new Intent();
         // 传递
-        double gp = (double) gamePoint;
-        double levelCountPrec = (double) levelCount;
-        double beatPrecd = gp / levelCountPrec;
-        beatPrecd = beatPrecd * 99.99;
+        double beatPrecd = (double) gamePoint / levelCount * 99.99;
         DecimalFormat decimalFormat = new DecimalFormat("#.00");
         String prec = decimalFormat.format(beatPrecd);
         Bundle bundle = new Bundle();
@@ -764,7 +761,7 @@ public class HomeActivity extends BaseActivity {
                     ViewGroup.LayoutParams.WRAP_CONTENT, 1);
             bparm.setMargins(3, 3, 3, 3);
             abutton.setLayoutParams(bparm);
-            abutton.setTextSize((int) 25);
+            abutton.setTextSize(25);
             abutton.setBackgroundResource(R.drawable.bnt_answer_base_style);
             abutton.setGravity(Gravity.CENTER);
             abutton.setTextColor(Color.argb(255, 0x66, 0x33, 0x33));
@@ -798,7 +795,7 @@ public class HomeActivity extends BaseActivity {
                         ViewGroup.LayoutParams.WRAP_CONTENT, 1);
                 bparm.setMargins(1, 0, 1, 0);
                 abutton.setLayoutParams(bparm);
-                abutton.setTextSize((int)(20));
+                abutton.setTextSize(20);
                 abutton.setBackgroundResource(R.drawable.bnt_choice_base_style);
                 abutton.setGravity(Gravity.CENTER);
                 abutton.setId(choiceButtonBaseId + i);
@@ -977,10 +974,7 @@ public class HomeActivity extends BaseActivity {
         // The activity is named by a string, so it is resolved only when it starts.
         intent.setClassName(HomeActivity.this, "com.kd19.game.custom.CustomPassActivity");
         // 传递
-        double gp = (double) gamePoint;
-        double levelCountPrec = (double) levelCount;
-        double beatPrecd = gp / levelCountPrec;
-        beatPrecd = beatPrecd * 99.99;
+        double beatPrecd = (double) gamePoint / levelCount * 99.99;
         DecimalFormat decimalFormat = new DecimalFormat("#.00");
         String prec = decimalFormat.format(beatPrecd);
         Bundle bundle = new Bundle();

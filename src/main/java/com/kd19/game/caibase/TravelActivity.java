@@ -125,8 +125,8 @@ public class TravelActivity extends BaseActivity {
         gridView= (GridView) findViewById(R.id.travelGridView);
         
         items = new ArrayList<Map<String, Object>>();
-        // The list from the previous line is discarded. fillLevelItems clears and fills
-        // this same items field, so the adapter and later refreshes share one list.
+        // fillLevelItems clears and fills this items list and returns it, so the adapter and
+        // later refreshes share one list.
         items = fillLevelItems();
         
 	    String[] from = {"image", "text"};

@@ -183,7 +183,7 @@ public class GameDatabase extends SQLiteOpenHelper
 			if (db != null)
 			{
 				cursor = db.rawQuery(sql, SQLparam);
-				if (cursor != null && cursor != null)
+				if (cursor != null)
 				{
 					while (cursor.moveToNext())
 					{

@@ -137,9 +137,7 @@ public class AppUtils {
 
 	public static String getVersionCheckUrl() {
 		// version/check/
-		String url = "";
-		url = versionCheckUrl;
-		return url;
+		return versionCheckUrl;
 	}
 
 	// 创建缓存目录

@@ -19,12 +19,12 @@ final class ImageFetchThread extends Thread {
 	}
 
 	public void run() {
-		Drawable bitmap = ImageLoader.fetchDrawable(url);
-		if (bitmap != null) {
+		Drawable drawable = ImageLoader.fetchDrawable(url);
+		if (drawable != null) {
 			// The cache is filled before the message is posted, so a lookup made from inside the
 			// callback finds the drawable.
-			ImageLoader.drawableCache.put(url, new SoftReference<Drawable>(bitmap));
-			Message message = handler.obtainMessage(0, bitmap);
+			ImageLoader.drawableCache.put(url, new SoftReference<Drawable>(drawable));
+			Message message = handler.obtainMessage(0, drawable);
 			handler.sendMessage(message);
 		}
 	}

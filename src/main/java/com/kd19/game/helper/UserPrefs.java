@@ -391,13 +391,13 @@ public class UserPrefs {
 	}
 
 	public static boolean isSoundOpen(Context context) {
-		boolean _isOpen = true;
+		boolean isOpen = true;
 
 		SharedPreferences sp = context.getSharedPreferences(prefsName,
 				Context.MODE_PRIVATE);
-		_isOpen = sp.getBoolean(soundKey, true);
+		isOpen = sp.getBoolean(soundKey, true);
 
-		return _isOpen;
+		return isOpen;
 	}
 
 	/**
