@@ -60,8 +60,8 @@ public class SettingActivity extends BaseActivity {
 		TextView soundTitle= (TextView) findViewById(R.id.soundTitle);
 		soundTitle.setTextColor(Color.argb(255, 102, 51, 0));
 		
-		Button colseBtn = (Button) findViewById(R.id.colseSetButton);
-		colseBtn.setOnClickListener(new SettingCancelClickListener(this));
+		Button closeBtn = (Button) findViewById(R.id.colseSetButton);
+		closeBtn.setOnClickListener(new SettingCancelClickListener(this));
 		
 		// This must run after setContentView, because it looks up the two buttons in the inflated
 		// layout.

@@ -122,8 +122,8 @@ public class ShopActivity extends BaseActivity {
 		else
 			title.setText("购买金币");
 		
-		Button colseBtn = (Button) findViewById(R.id.shopColseButton);
-		colseBtn.setOnClickListener(new ShopCancelClickListener(this));
+		Button closeBtn = (Button) findViewById(R.id.shopColseButton);
+		closeBtn.setOnClickListener(new ShopCancelClickListener(this));
 		
 		Button price1 = (Button) findViewById(R.id.shop_price1);
 		price1.setOnClickListener(new ShopTool1ClickListener(this));

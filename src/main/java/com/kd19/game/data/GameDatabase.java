@@ -142,9 +142,9 @@ public class GameDatabase extends SQLiteOpenHelper
 		return buildDatabaseDir(context);
 	}
 
-	public String buildDatabaseDir(Context this_)
+	public String buildDatabaseDir(Context ctx)
 	{
-		String DATABASE_PATH = this_.getPackageName();
+		String DATABASE_PATH = ctx.getPackageName();
 		if (DATABASE_PATH == null || "".equals(DATABASE_PATH))
 			DATABASE_PATH = "com.kd19.game.caimingxing";
 
@@ -247,19 +247,19 @@ public class GameDatabase extends SQLiteOpenHelper
 				loadSubjectPoints();
 			}
 
-			File dimenFile = new File(getDatabasePath());
-			if (!dimenFile.exists())
+			File dbFile = new File(getDatabasePath());
+			if (!dbFile.exists())
 			{
-				dimenFile.mkdirs();
+				dbFile.mkdirs();
 			}
 
-			dimenFile = new File(getDatabasePath() + "game.db");
-			if (dimenFile.exists())
+			dbFile = new File(getDatabasePath() + "game.db");
+			if (dbFile.exists())
 			{
 				// Delete then recreate leaves an empty file that copyDatabaseFromAssets
 				// overwrites.
-				dimenFile.delete();
-				dimenFile.createNewFile();
+				dbFile.delete();
+				dbFile.createNewFile();
 			}
 
 			copyDatabaseFromAssets();

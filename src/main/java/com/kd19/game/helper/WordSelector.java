@@ -27,31 +27,31 @@ public class WordSelector {
 	  * words, distractors come from the database for this app. Otherwise they come from the given
 	  * words split on "、".
 	  */
-	 public static ArrayList pickWords(String AnwserString,String CategoryWords,Context context) 
+	 public static ArrayList pickWords(String answerString,String categoryWords,Context context) 
 	 {
-		 if(AnwserString==null || "".equals(AnwserString))
+		 if(answerString==null || "".equals(answerString))
 			 return null;
 		 ArrayList randomResult=new ArrayList();
-		 for(int i=0;i<AnwserString.length();i++)
+		 for(int i=0;i<answerString.length();i++)
 		 {
-			 randomResult.add(AnwserString.charAt(i));
+			 randomResult.add(answerString.charAt(i));
 		 }
 		 
-		 if(CategoryWords==null || "".equals(CategoryWords))
+		 if(categoryWords==null || "".equals(categoryWords))
 		 {
 			 //加载随机词库
 			 loadWordsForApp(randomResult,context);
 		 }
 		 else
 		 {
-			 String[] randwords=CategoryWords.split("、");
+			 String[] randwords=categoryWords.split("、");
 			 
 			 for(int i=0;i<randwords.length;i++)
 			 {
 				   String cs=(randwords[i]==null)?"":randwords[i];
 				   // Any entry found anywhere in the answer is dropped, so no distractor repeats
 				   // answer text. An empty entry is also dropped, because indexOf("") returns 0.
-				   if(AnwserString.indexOf(cs)<0)
+				   if(answerString.indexOf(cs)<0)
 					   randomResult.add(cs);
 			 }
 		 }
@@ -121,13 +121,13 @@ public class WordSelector {
 		 if(dbHelper==null)
 			dbHelper = new GameDatabase(context);
 		 
-		 List managers=dbHelper.query(sql,selectionArgs);
-		 for(int i=0;i<managers.size();i++)
+		 List words=dbHelper.query(sql,selectionArgs);
+		 for(int i=0;i<words.size();i++)
 		 {
 			 String thisname="";
-			 if(((Map)managers.get(i)).get("word")!=null)
+			 if(((Map)words.get(i)).get("word")!=null)
 			 {
-				 thisname=((Map)managers.get(i)).get("word").toString();
+				 thisname=((Map)words.get(i)).get("word").toString();
 			 } 
 			 // Each surname gets a ? in the exclusion list, so the given-name query also leaves
 			 // out the surnames just picked.
@@ -141,12 +141,12 @@ public class WordSelector {
 		 selectionArgs=exclusionArgs(ws,(totalCount-ws.size())+"");
 		 sql="select distinct word as word from ming_words where status=1 and  word not in("+stb+") order by random() limit 0,?";
 		 
-		 managers=dbHelper.query(sql,selectionArgs);			
-		 for(int i=0;i<managers.size();i++)
+		 words=dbHelper.query(sql,selectionArgs);			
+		 for(int i=0;i<words.size();i++)
 		 {
-			 if(((Map)managers.get(i)).get("word")!=null)
+			 if(((Map)words.get(i)).get("word")!=null)
 			 {
-				 ws.add(((Map)managers.get(i)).get("word").toString());
+				 ws.add(((Map)words.get(i)).get("word").toString());
 			 } 
 		 } 
 	 }
