@@ -218,7 +218,7 @@ public class AppWallLoader {
                     // Rows are inserted one by one with no transaction; a JSONException mid-loop
                     // leaves the table with only the entries before it.
                     for (int i = 0; i < jsDataAry.length(); i++) {
-                        JSONObject hotObj = jsDataAry.getJSONObject(i);
+                        JSONObject wallObj = jsDataAry.getJSONObject(i);
 
                         String platform = "";
                         String app_id = "";
@@ -240,43 +240,43 @@ public class AppWallLoader {
                         String version_number = "";
                         int type = 0;
 
-                        if (!hotObj.isNull("name"))
-                            name = hotObj.getString("name");
+                        if (!wallObj.isNull("name"))
+                            name = wallObj.getString("name");
 
-                        if (!hotObj.isNull("platform"))
-                            platform = hotObj.getString("platform");
+                        if (!wallObj.isNull("platform"))
+                            platform = wallObj.getString("platform");
 
-                        if (!hotObj.isNull("platformName"))
-                            platform_name = hotObj.getString("platformName");
+                        if (!wallObj.isNull("platformName"))
+                            platform_name = wallObj.getString("platformName");
 
-                        if (!hotObj.isNull("appID"))
-                            app_id = hotObj.getString("appID");
-                        if (!hotObj.isNull("appSecret"))
-                            app_secret = hotObj.getString("appSecret");
-                        if (!hotObj.isNull("devID"))
-                            dev_id = hotObj.getString("devID");
-                        if (!hotObj.isNull("screenAppID"))
-                            screen_app_id = hotObj.getString("screenAppID");
-                        if (!hotObj.isNull("screenAppSecret"))
-                            screen_app_secret = hotObj.getString("screenAppSecret");
-                        if (!hotObj.isNull("screenGamePoint"))
-                            screen_game_point = hotObj.getString("screenGamePoint");
-                        if (!hotObj.isNull("screenGameSubject"))
-                            screen_game_subject = hotObj.getString("screenGameSubject");
-                        if (!hotObj.isNull("openInner"))
-                            openinner = hotObj.getInt("openInner");
-                        if (!hotObj.isNull("app"))
-                            app = hotObj.getInt("app");
-                        if (!hotObj.isNull("type"))
-                            type = hotObj.getInt("type");
-                        if (!hotObj.isNull("versionNumber"))
-                            version_number = hotObj.getString("versionNumber");
-                        if (!hotObj.isNull("sortby"))
-                            sortby = hotObj.getInt("sortby");
-                        if (!hotObj.isNull("screenStatus"))
-                            screenstatus = hotObj.getInt("screenStatus");
-                        if (!hotObj.isNull("status"))
-                            status = hotObj.getInt("status");
+                        if (!wallObj.isNull("appID"))
+                            app_id = wallObj.getString("appID");
+                        if (!wallObj.isNull("appSecret"))
+                            app_secret = wallObj.getString("appSecret");
+                        if (!wallObj.isNull("devID"))
+                            dev_id = wallObj.getString("devID");
+                        if (!wallObj.isNull("screenAppID"))
+                            screen_app_id = wallObj.getString("screenAppID");
+                        if (!wallObj.isNull("screenAppSecret"))
+                            screen_app_secret = wallObj.getString("screenAppSecret");
+                        if (!wallObj.isNull("screenGamePoint"))
+                            screen_game_point = wallObj.getString("screenGamePoint");
+                        if (!wallObj.isNull("screenGameSubject"))
+                            screen_game_subject = wallObj.getString("screenGameSubject");
+                        if (!wallObj.isNull("openInner"))
+                            openinner = wallObj.getInt("openInner");
+                        if (!wallObj.isNull("app"))
+                            app = wallObj.getInt("app");
+                        if (!wallObj.isNull("type"))
+                            type = wallObj.getInt("type");
+                        if (!wallObj.isNull("versionNumber"))
+                            version_number = wallObj.getString("versionNumber");
+                        if (!wallObj.isNull("sortby"))
+                            sortby = wallObj.getInt("sortby");
+                        if (!wallObj.isNull("screenStatus"))
+                            screenstatus = wallObj.getInt("screenStatus");
+                        if (!wallObj.isNull("status"))
+                            status = wallObj.getInt("status");
 
                         // Set before the insert, so it is 1 even when the insert fails.
                         parsed = 1;

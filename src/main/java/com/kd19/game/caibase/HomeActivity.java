@@ -355,10 +355,10 @@ public class HomeActivity extends BaseActivity {
         if (gradeNameButton != null) {
             String gradeName = "";
             if (!"".equals(category)) {
-                gradeName = UserPrefs.getGradeByScore(this, UserPrefs
+                gradeName = UserPrefs.getGradeByPoint(this, UserPrefs
                         .getGamePointByKey(this, category));
             } else {
-                gradeName = UserPrefs.getGradeByScore(this, UserPrefs
+                gradeName = UserPrefs.getGradeByPoint(this, UserPrefs
                         .getGamePoint(this));
             }
             if (null != gradeName && !"".equals(gradeName))

@@ -32,17 +32,17 @@ public class UserPrefs {
 
 	/**
 	 * A stored 0 or a missing key reads as 1, so callers never see point 0; the key is
-	 * gamePointKey with the program string appended.
+	 * gamePointKey with the category string appended.
 	 */
-	public static int getGamePointByKey(Context context, String program) {
-		int score = 1;
+	public static int getGamePointByKey(Context context, String category) {
+		int point = 1;
 		SharedPreferences sp = context.getSharedPreferences(prefsName,
 				Context.MODE_PRIVATE);
-		score = sp.getInt(gamePointKey + program, 1);
-		if (score == 0) {
-			score = 1;
+		point = sp.getInt(gamePointKey + category, 1);
+		if (point == 0) {
+			point = 1;
 		}
-		return score;
+		return point;
 	}
 
 	/**
@@ -82,7 +82,7 @@ public class UserPrefs {
 	}
 
 	/**
-	 * Writes the plain gamePointKey, a separate slot from the per-program keys used by
+	 * Writes the plain gamePointKey, a separate slot from the per-category keys used by
 	 * setGamePointByKey.
 	 */
 	public static void setGamePoint(Context context, int gamePoint) {
@@ -98,14 +98,14 @@ public class UserPrefs {
 	}
 
 	public static void setGamePointByKey(Context context, int gamePoint,
-			String program) {
+			String category) {
 		SharedPreferences.Editor prefsEditor;
 
 		SharedPreferences sp = context.getSharedPreferences(prefsName,
 				Context.MODE_PRIVATE);
 
 		prefsEditor = sp.edit();
-		prefsEditor.putInt(gamePointKey + program, gamePoint);
+		prefsEditor.putInt(gamePointKey + category, gamePoint);
 
 		prefsEditor.commit();
 	}
@@ -288,21 +288,21 @@ public class UserPrefs {
 	 * Same 0-to-1 rule as getGamePointByKey, on the unsuffixed key.
 	 */
 	public static int getGamePoint(Context context) {
-		int score = 1;
+		int point = 1;
 		SharedPreferences sp = context.getSharedPreferences(prefsName,
 				Context.MODE_PRIVATE);
-		score = sp.getInt(gamePointKey, 1);
-		if (score == 0) {
-			score = 1;
+		point = sp.getInt(gamePointKey, 1);
+		if (point == 0) {
+			point = 1;
 		}
-		return score;
+		return point;
 	}
 
 	/**
-	 * Ranges are open at the start and closed at the end: with "20,50,x", score 20 is not matched
-	 * but 50 is. Score 0 or below, or above the last end, gives "".
+	 * Ranges are open at the start and closed at the end: with "20,50,x", point 20 is not matched
+	 * but 50 is. Point 0 or below, or above the last end, gives "".
 	 */
-	public static String getGradeByScore(Context context, int score) {
+	public static String getGradeByPoint(Context context, int point) {
 		List<Map<String, Object>> list = getGradeList(context);
 		if (list != null && list.size() > 0) {
 			for (int i = 0; i < list.size(); i++) {
@@ -310,8 +310,8 @@ public class UserPrefs {
 				// than three comma parts.
 				String beginNum = list.get(i).get("beginnum").toString();
 				String endNum = list.get(i).get("endnum").toString();
-				if (score > Integer.parseInt(beginNum)
-						&& score <= Integer.parseInt(endNum)) {
+				if (point > Integer.parseInt(beginNum)
+						&& point <= Integer.parseInt(endNum)) {
 					return list.get(i).get("grade").toString();
 				}
 			}
