@@ -7,8 +7,8 @@ import com.kd19.game.helper.SoundManager;
 class AllPassCloseListener implements View.OnClickListener {
     final AllPassActivity activity;
 
-    AllPassCloseListener(AllPassActivity activity2) {
-        activity = activity2;
+    AllPassCloseListener(AllPassActivity activity) {
+        this.activity = activity;
     }
 
     public void onClick(View v) {

@@ -42,12 +42,12 @@ class AnswerButtonClickListener implements android.view.View.OnClickListener {
                 
                 // 把取下的字放回到候选区中第一个同字的隐藏按钮上
                 for (int j = 0; j < 24; j++) {
-                    Button text2 = (Button) home.findViewById(home.choiceButtonBaseId + j);
-                    if (text2 != null && text2.getVisibility() == View.INVISIBLE && 
-                            text2.getText() != null && 
-                            text.equals(text2.getText().toString())) {
-                        text2.setTextColor(Color.BLACK);
-                        text2.setVisibility(View.VISIBLE);
+                    Button choiceBtn = (Button) home.findViewById(home.choiceButtonBaseId + j);
+                    if (choiceBtn != null && choiceBtn.getVisibility() == View.INVISIBLE && 
+                            choiceBtn.getText() != null && 
+                            text.equals(choiceBtn.getText().toString())) {
+                        choiceBtn.setTextColor(Color.BLACK);
+                        choiceBtn.setVisibility(View.VISIBLE);
                         
                         // Only one button is restored, so repeated characters come back one per
                         // click.

@@ -6,8 +6,8 @@ import android.os.Message;
 class HomeBlinkHandler extends Handler {
     final HomeActivity home;
 
-    HomeBlinkHandler(HomeActivity home2) {
-        home = home2;
+    HomeBlinkHandler(HomeActivity home) {
+        this.home = home;
     }
 
     /**

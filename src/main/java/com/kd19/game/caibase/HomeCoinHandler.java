@@ -6,8 +6,8 @@ import android.os.Message;
 class HomeCoinHandler extends Handler {
     final HomeActivity home;
 
-    HomeCoinHandler(HomeActivity home2) {
-        home = home2;
+    HomeCoinHandler(HomeActivity home) {
+        this.home = home;
     }
 
     /**

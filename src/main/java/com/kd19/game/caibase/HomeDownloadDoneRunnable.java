@@ -4,8 +4,8 @@ class HomeDownloadDoneRunnable implements Runnable {
     final HomeActivity home;
     final String path;
 
-    HomeDownloadDoneRunnable(HomeActivity home2, String path) {
-        home = home2;
+    HomeDownloadDoneRunnable(HomeActivity home, String path) {
+        this.home = home;
         this.path = path;
     }
 

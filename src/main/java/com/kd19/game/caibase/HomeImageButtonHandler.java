@@ -6,8 +6,8 @@ import android.os.Message;
 class HomeImageButtonHandler extends Handler {
     final HomeActivity home;
 
-    HomeImageButtonHandler(HomeActivity home2) {
-        home = home2;
+    HomeImageButtonHandler(HomeActivity home) {
+        this.home = home;
     }
 
     /**

@@ -11,8 +11,8 @@ import com.kd19.game.helper.ImageCallback;
 class HomeNoOpImageCallback implements ImageCallback {
     final HomeActivity home;
 
-    HomeNoOpImageCallback(HomeActivity home2) {
-        home = home2;
+    HomeNoOpImageCallback(HomeActivity home) {
+        this.home = home;
     }
 
     @Override

@@ -7,8 +7,8 @@ import com.kd19.game.helper.SoundManager;
 class HomePlayClickListener implements android.view.View.OnClickListener {
     final HomeActivity home;
 
-    HomePlayClickListener(HomeActivity home2) {
-        home = home2;
+    HomePlayClickListener(HomeActivity home) {
+        this.home = home;
     }
 
     /**

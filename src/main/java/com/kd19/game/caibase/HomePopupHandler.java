@@ -6,8 +6,8 @@ import android.os.Message;
 class HomePopupHandler extends Handler {
     final HomeActivity home;
 
-    HomePopupHandler(HomeActivity home2) {
-        home = home2;
+    HomePopupHandler(HomeActivity home) {
+        this.home = home;
     }
 
     /**

@@ -6,8 +6,8 @@ import android.widget.ImageView;
 class NetworkNotDialogListener implements android.content.DialogInterface.OnClickListener {
     final HomeActivity home;
 
-    NetworkNotDialogListener(HomeActivity home2) {
-        home = home2;
+    NetworkNotDialogListener(HomeActivity home) {
+        this.home = home;
     }
 
     /**
