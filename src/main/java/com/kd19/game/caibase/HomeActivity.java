@@ -576,8 +576,8 @@ public class HomeActivity extends BaseActivity {
     }
 
     /**
-     * Schedules HomeTipHideTimerTask to run 8 seconds from now. Any pending one is cancelled first so
-     * that only one is ever pending.
+     * Schedules HomeTipHideTimerTask to run 8 seconds from now. Any pending one is cancelled first
+     * so that only one is ever pending.
      */
     public void scheduleTipHide() {
         // 取消提示

@@ -11,8 +11,7 @@ import com.kd19.game.helper.UserPrefs;
 public class SettingActivity extends BaseActivity {
 	
 	/**
-	 * Sets the music and sound buttons from the stored preferences and attaches the toggle
-	 * listeners.
+	 * Sets the music and sound buttons from the stored preferences and attaches the toggle listeners.
 	 */
 	void bindToggleButtons() {
 		Button sound = (Button) findViewById(R.id.soundSetButton);
